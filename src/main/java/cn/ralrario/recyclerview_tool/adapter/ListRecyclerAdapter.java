@@ -1,0 +1,55 @@
+package cn.ralrario.recyclerview_tool.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base adapter holding the list, context and an inflater built from that context.
+ */
+public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected String mValue;
+    protected Context mContext;
+    protected List<T> mListData;
+    protected LayoutInflater mInflater;
+
+    public ListRecyclerAdapter(Context mContext, List<T> mListData) {
+        this.mListData = mListData;
+        this.mContext = mContext;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    public ListRecyclerAdapter(Context mContext, List<T> mListData, String mValue) {
+        this.mListData = mListData;
+        this.mContext = mContext;
+        this.mValue = mValue;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    /**
+     * Replaces the contents rather than appending; listData must be non-null or addAll throws.
+     */
+    public void addData(List<T> listData) {
+        if (mListData != null) {
+            // The existing list object is cleared and reused, so a list passed in by the caller is
+            // changed.
+            mListData.clear();
+        } else {
+            mListData = new ArrayList<>();
+        }
+        mListData.addAll(listData);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getListData() {
+        return mListData;
+    }
+
+    public void setListData(List<T> mListData) {
+        this.mListData = mListData;
+    }
+}

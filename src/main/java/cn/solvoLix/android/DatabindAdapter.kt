@@ -1,0 +1,6 @@
+package cn.solvoLix.android
+
+/**
+ * Declares no members, constructor parameters or behaviour.
+ */
+class DatabindAdapter

@@ -1,0 +1,7 @@
+package cn.solvoLix.android.ui.classes
+
+/**
+ * Has no members and no declared supertype, so instances hold no state.
+ */
+class ClassesInfoActivity {
+}

@@ -1,0 +1,6 @@
+package cn.solvoLix.android.ui.classes.adapter
+
+/**
+ * Declared with no body or constructor parameters.
+ */
+class ClassTransferAdapter

@@ -1,0 +1,8 @@
+package cn.solvoLix.lib_base.flowdown
+
+/**
+ * This only logs the throwable. It does not rethrow or emit a status.
+ */
+internal fun logNoMd5FileError(e: Throwable) {
+    LogUtil.d("error:${e}")
+}
