@@ -74,6 +74,16 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
+    /** Stops observing the LiveData fields, so a finished screen is not kept alive by them. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            if (mLocalFieldObservers[i] != null) {
+                mLocalFieldObservers[i].mTarget.removeObserver(mLocalFieldObservers[i]);
+                mLocalFieldObservers[i] = null;
+            }
+        }
+    }
+
     /** Runs the bindings that are due now, on the outermost binding that holds this one. */
     public void executePendingBindings() {
         if (mContainingBinding == null) {

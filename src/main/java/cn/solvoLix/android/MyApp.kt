@@ -34,9 +34,7 @@ class MyApp : BaseApp() {
         /**
          * Null until onCreate runs, so callers that run earlier get null from getInstance.
          */
-        var mInstance: MyApp? = null
-        @JvmStatic
-        fun getInstance(): MyApp? = mInstance
+        var instance: MyApp? = null
         /**
          * Stays null until initWeiXinSdk runs, so on a first launch it is null unless something
          * else calls initWeiXinSdk.
@@ -83,7 +81,7 @@ class MyApp : BaseApp() {
         // The instance and the toast helper are ready before Koin starts, so module definitions
         // may use them.
         super.onCreate()
-        mInstance = this
+        instance = this
         ToastUtil.init(this)
         initKoin()
         // The preference is read through a delegate with an empty default. An empty or missing

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Id;
-import f.Layout;
+import d.Id;
+import d.Layout;
 
 import java.util.List;
 

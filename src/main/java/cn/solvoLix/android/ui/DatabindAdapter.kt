@@ -12,7 +12,7 @@ import cn.solvoLix.lib_base.utils.dateToms3
 import cn.solvoLix.lib_base.utils.ms2DateOnlyDay
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import j.a_2
+import image.transform.CircleCropTransformation as a_2
 
 /**
  * 自定义 DataBinding 适配器

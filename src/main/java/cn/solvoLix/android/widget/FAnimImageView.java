@@ -16,7 +16,7 @@ import cn.solvoLix.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import image.ImageTransformation;
+import image.transform.CircleCropTransformation;
 
 /**
  * Image view that can spin continuously and loads its picture through Glide.
@@ -39,7 +39,7 @@ public class FAnimImageView extends AppCompatImageView {
     private void setImageRes(String str) {
         // A null or empty address falls back to the bundled placeholder image; memory cache is
         // skipped so each load is fetched again.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new ImageTransformation());
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new CircleCropTransformation());
         (str != null && !str.isEmpty()
                 ? Glide.with(getContext()).asDrawable().load(str)
                 : Glide.with(getContext()).asDrawable().load(Integer.valueOf(R.mipmap.image_load)))

@@ -15,13 +15,13 @@ open class BaseRepo {
      * never see its data, code or msg.
      */
     suspend fun <T> dealNoDataResp(
-            block: suspend () -> BaseResponse<T>,
+            block: suspend () -> BaseResponse<T>?,
             liveData: RespStateData<T>
     ) {
         val response = BaseResponse<T>()
         response.responseState = BaseResponse.ResponseState.REQUEST_START
         try {
-            val resp = block.invoke()
+            val resp = block.invoke() ?: BaseResponse()
             Log.d("BaseRepository", "${resp.code}/${resp.msg}")
             // Code mapping: 0 succeeds, null, zero-excluded negatives and -1001 fail, and any
             // positive code means no VIP access.
@@ -72,7 +72,7 @@ open class BaseRepo {
      * Unlike dealNoDataResp, the returned response object itself is published, body included.
      */
     suspend fun <T> dealResp(
-            block: suspend () -> BaseResponse<T>,
+            block: suspend () -> BaseResponse<T>?,
             liveData: RespStateData<T>
     ) {
         var response = BaseResponse<T>()
@@ -83,7 +83,7 @@ open class BaseRepo {
         try {
             // If block throws, response is still the start object, so the error state is set on it
             // with no data.
-            response = block.invoke()
+            response = block.invoke() ?: BaseResponse()
             Log.d("BaseRepository", "${response.code}/${response.msg}")
             response.responseState = when (response.code) {
                 0 -> {

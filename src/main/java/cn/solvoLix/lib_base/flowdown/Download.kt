@@ -15,7 +15,7 @@ internal fun download(url: String, targetParent: String): Flow<DownloadStatus> =
     file?.delete()
     val request: Request = Request.Builder().url(url).get().build()
     val response: Response = OkHttpClient.Builder().build().newCall(request).execute()
-    val code = response.code()
+    val code = response.code
     LogUtil.d("download: code :$code")
     LogUtil.d("download: response.isSuccessful :${response.isSuccessful}")
     if (response.isSuccessful) {

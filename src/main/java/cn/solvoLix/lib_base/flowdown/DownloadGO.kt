@@ -238,7 +238,7 @@ object DownloadGO {
     /**
      * 校验
      */
-    private fun checkDownloadFile(fileUrl: String, outputFile: String): File? {
+    internal fun checkDownloadFile(fileUrl: String, outputFile: String): File? {
         //截取文件类型
         val fileName = fileUrl.substring(fileUrl.lastIndexOf("."))
         val md5String = Md5.md5String(fileUrl) + fileName
@@ -253,7 +253,7 @@ object DownloadGO {
     /**
      * 保存文件流
      */
-    private fun saveNoMd5File(currentPos: Int, totalPos: Int, pagePos: String, url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
+    internal fun saveNoMd5File(currentPos: Int, totalPos: Int, pagePos: String, url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
@@ -296,7 +296,7 @@ object DownloadGO {
     /**
      * 保存文件流
      */
-    private fun saveStringToFile(currentPos: Int, totalPos: Int, subName: String, url: String, targetParent: String, response: String): Flow<DownloadStatus> {
+    internal fun saveStringToFile(currentPos: Int, totalPos: Int, subName: String, url: String, targetParent: String, response: String): Flow<DownloadStatus> {
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
@@ -335,7 +335,7 @@ object DownloadGO {
     /**
      * 保存文件流
      */
-    private fun saveStringToFile2(currentPos: Int, totalPos: Int, subName: String, url: String, targetParent: String, response: String): Flow<DownloadStatus> {
+    internal fun saveStringToFile2(currentPos: Int, totalPos: Int, subName: String, url: String, targetParent: String, response: String): Flow<DownloadStatus> {
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
@@ -382,7 +382,7 @@ object DownloadGO {
     /**
      * 保存文件流
      */
-    private fun saveFile(url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
+    internal fun saveFile(url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
@@ -422,7 +422,7 @@ object DownloadGO {
     /**
      * 保存文件流
      */
-    private fun saveFile(currentPos: Int, totalPos: Int, url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
+    internal fun saveFile(currentPos: Int, totalPos: Int, url: String, targetParent: String, response: Response): Flow<DownloadStatus> {
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
@@ -465,7 +465,7 @@ object DownloadGO {
     /**
      * 更新
      */
-    private fun updateFile(oldFile: File, targetPath: String, downloadUrl: String): File {
+    internal fun updateFile(oldFile: File, targetPath: String, downloadUrl: String): File {
         //截取文件类型
         val fileType = downloadUrl.substring(downloadUrl.lastIndexOf("."))
         LogUtil.d("fileType:$fileType")
@@ -503,19 +503,19 @@ object DownloadGO {
     }
 
     //获取临时文件的名字
-    private fun getFileTmpName(fileUrl: String): String {
+    internal fun getFileTmpName(fileUrl: String): String {
         // The temp name depends only on the URL, so every call for the same URL shares one temp
         // file in a given parent.
         return Md5.md5String(fileUrl) + ".tmp"
     }
 
     //获取目标文件
-    private fun getSourceFile(targetPath: String, textFileName: String): File {
+    internal fun getSourceFile(targetPath: String, textFileName: String): File {
         return File(targetPath, textFileName)
     }
 
     //获取目标文件
-    private fun getSourceFile(sourcePos: String, targetPath: String, downloadUrl: String): File {
+    internal fun getSourceFile(sourcePos: String, targetPath: String, downloadUrl: String): File {
 
 
         val fileType = downloadUrl.substring(downloadUrl.lastIndexOf("."))
@@ -526,7 +526,7 @@ object DownloadGO {
     }
 
     //是否是text类型，true:text类型
-    private fun getTxtFileType(subName: String): Boolean {
+    internal fun getTxtFileType(subName: String): Boolean {
         // This matches ".text" anywhere in the name, not only as a suffix.
         return subName.contains(".text")
     }
@@ -575,7 +575,7 @@ object DownloadGO {
         }
     }
 
-    private fun getBookListSubFile(targetParent: String, subFileName: String): File {
+    internal fun getBookListSubFile(targetParent: String, subFileName: String): File {
         val listFromFirst = subFileName.split("::")
         // Any unknown first segment falls back to the text folder, as does an input with no "::"
         // at all, because split always returns at least one element.

@@ -28,7 +28,7 @@ internal fun downloadOrSave(url: String, targetParent: String, currentPos: Int, 
         } else {
             val request: Request = Request.Builder().url(subUrl).get().build()
             val response: Response = OkHttpClient.Builder().build().newCall(request).execute()
-            val code = response.code()
+            val code = response.code
             LogUtil.d("download: code :$code")
             LogUtil.d("download: response.isSuccessful :${response.isSuccessful}")
             if (response.isSuccessful) {

@@ -16,7 +16,8 @@ object HttpManager {
      * 服务器基础地址
      */
     private fun getBaseUrl(): String {
-        return HttpConstant.BASE_URL
+        // The system property "app.baseUrl" points the app at another server (the local stand-in).
+        return System.getProperty("app.baseUrl", HttpConstant.BASE_URL)
     }
 
     /**
@@ -27,7 +28,7 @@ object HttpManager {
     }
     private fun getHttpLoggingInterceptor(): HttpLoggingInterceptor {
         // Level NONE means the logger prints nothing until the level is raised.
-        httpInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         return httpInterceptor
     }
 

@@ -229,3 +229,6 @@ fun setCurOriLand(context: Activity, value: Int) {
             }
     }
 }
+
+@JvmName("getRomSizeOf")
+fun Activity.getRomSize(): Int = getRomSize(this)

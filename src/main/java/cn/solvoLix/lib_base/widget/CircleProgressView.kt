@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
-import g.d_2
+import app.resources.CircleProgressViewAttrs as d_2
 
 class CircleProgressView : View {
     private var progress = 0

@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import g.b_2
-import g.c_2
+import app.resources.LayoutIds as b_2
+import app.resources.StyleIds as c_2
 
 object LoadingViewUtil {
     private var dialog: AlertDialog? = null

@@ -91,7 +91,7 @@ class BookShelfRepo(private val readApi: ReadApi) : BaseRepo() {
     ) = dealResp({ readApi.getBookShelfGroupInfo(type, lan, cateId) }, data)
 
     suspend fun getBookWordInfo(
-        pageId: String, data: RespStateData<MutableList<BookWordBean>>
+        pageId: String, data: RespStateData<List<BookWordBean>>
     ) = dealResp({ readApi.getBookWord(pageId) }, data)
 
     suspend fun getBookWordQueryInfo(
@@ -166,7 +166,7 @@ class BookShelfRepo(private val readApi: ReadApi) : BaseRepo() {
     ) = dealResp({ readApi.restoreBookInfo(albumId, groupName) }, data)
 
     suspend fun searchBookListInfo(
-        kw: String, lan: String, data: RespStateData<MutableList<SearchBookList>>
+        kw: String, lan: String, data: RespStateData<List<SearchBookList>>
     ) = dealResp({ readApi.searchBookListInfo(kw, lan) }, data)
 
     suspend fun setCollectBookInfo(

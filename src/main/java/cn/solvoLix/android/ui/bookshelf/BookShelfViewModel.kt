@@ -1,5 +1,7 @@
 package cn.solvoLix.android.ui.bookshelf
 
+import cn.solvoLix.android.ui.bookshelf.setCollectBookInfo as setCollectBookInfoAction
+import cn.solvoLix.android.ui.bookshelf.setCollectBookListInfo as setCollectBookListInfoAction
 import androidx.lifecycle.MutableLiveData
 import cn.solvoLix.android.R
 import cn.solvoLix.android.bean.Area
@@ -31,7 +33,7 @@ import okhttp3.RequestBody
  * public call starts a coroutine and hands one of these holders to the repository, which fills it
  * with the response.
  */
-class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewModel() {
+class BookShelfViewModel(internal val bookShelfRepo: BookShelfRepo) : BaseViewModel() {
     var bookShelfGroupBeanData = RespStateData<BookShelfGroupBean>()
     var searchBookListBeanData = RespStateData<List<SearchBookList>>()
 
@@ -180,10 +182,10 @@ class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewMod
         }
 
     fun saveAudioContentByStream(name: String, path: String, url: String) =
-        coroutineLaunch(saveAudioContentByStreamAction(name, path, url))
+        coroutineLaunch { cn.solvoLix.android.ui.bookshelf.saveAudioContentByStream(name, path, url) }
 
     fun saveStringToFile(name: String, path: String, toJson: String) =
-        coroutineLaunch(saveStringToFileAction(name, path, toJson))
+        coroutineLaunch { cn.solvoLix.android.ui.bookshelf.saveStringToFile(name, path, toJson) }
 
 
     /**
@@ -211,12 +213,12 @@ class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewMod
         }
 
     fun setCollectBookInfo(bookId: String?) =
-        coroutineLaunch(setCollectBookInfoAction(bookId, this))
+        coroutineLaunch { setCollectBookInfoAction(bookId) }
 
     fun setCollectBookListInfo(albumId: String?) =
-        coroutineLaunch(setCollectBookListInfoAction(albumId, this))
+        coroutineLaunch { setCollectBookListInfoAction(albumId) }
 
-    fun deleteFav(bookId: String?) = coroutineLaunch(deleteFavAction(bookId, this))
+    fun deleteFav(bookId: String?) = coroutineLaunch { DeleteFavAction(bookId, this@BookShelfViewModel)() }
     val favSrc = MutableLiveData(R.mipmap.fav_0)
     val favSrcData = MutableLiveData(0)
 
@@ -226,7 +228,7 @@ class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewMod
     }
 
     fun deleteBookListFav(albumId: String?) =
-        coroutineLaunch(deleteBookListFavAction(albumId, this))
+        coroutineLaunch { DeleteBookListFavAction(albumId, this@BookShelfViewModel)() }
 
     fun deleteSingleRecent(id: String) = coroutineLaunch {
         bookShelfRepo.deleteSingleRecent(id, deleteRecentData)
@@ -465,7 +467,7 @@ class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewMod
         url: List<String>,
         bookFileName: String,
         updateCallBackInterface: UpdateAllCallBackInterface<String>?
-    ) = coroutineLaunch(downloadAction(bookFileName, this, url, updateCallBackInterface))
+    ) = coroutineLaunch { DownloadAction(bookFileName, this@BookShelfViewModel, url, updateCallBackInterface)() }
 
     /**
      * Cancels and then joins, so this coroutine only finishes once the running download has
@@ -481,12 +483,12 @@ class BookShelfViewModel(private val bookShelfRepo: BookShelfRepo) : BaseViewMod
 
     var isBookUploadState = MutableLiveData(false)
 
-    fun postEvent(source: String) = coroutineLaunch(postEventAction(source))
+    fun postEvent(source: String) = coroutineLaunch { PostRecordAction(source)() }
     fun postEvent(source: String, value: Int) =
-        coroutineLaunch(postEventIntAction(source, value))
+        coroutineLaunch { PostValueAction(source, value)() }
 
     fun postEvent(source: String, value: String) =
-        coroutineLaunch(postEventStringAction(source, value))
+        coroutineLaunch { PostStringAction(source, value)() }
 
     fun getBookWordInfo(pageId: String) =
         coroutineLaunch {

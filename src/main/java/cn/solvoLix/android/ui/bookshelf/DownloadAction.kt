@@ -22,7 +22,7 @@ internal class DownloadAction(
         // the reference to any earlier job.
         model.downloadJob = model.viewModelScope.launch {
             DownloadGO
-                .downMulLoad(url, bookListParentFile.path)
+                .downMulLoad(url.toMutableList(), bookListParentFile.path)
                 .onCompletion {
                     LogUtil.d("updateAllSuccess")
                     updateCallBackInterface?.updateAllSuccess()

@@ -8,6 +8,6 @@ internal class PostStringAction(
 ) {
     suspend operator fun invoke() {
         // Subscribers on the source channel receive the string value unchanged.
-        EventBus.with(source).post(value)
+        EventBus.with<String>(source).post(value)
     }
 }

@@ -8,6 +8,6 @@ internal class PostValueAction(
 ) {
     suspend operator fun invoke() {
         // Subscribers on the source channel receive the raw Int value.
-        EventBus.with(source).post(value)
+        EventBus.with<Int>(source).post(value)
     }
 }

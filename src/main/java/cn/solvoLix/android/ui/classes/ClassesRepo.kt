@@ -142,7 +142,7 @@ class ClassesRepo(private val classesApi: ClassesApi) : BaseRepo(){
      * Unlike the others, the result type here is a MutableList of SearchHwBookListBean rather than
      * a single bean.
      */
-    suspend fun searchHomeworkBookList(kw:String, data: RespStateData<MutableList<SearchHwBookListBean>>) {
+    suspend fun searchHomeworkBookList(kw:String, data: RespStateData<List<SearchHwBookListBean>>) {
         dealResp({classesApi.searchHomeworkBookList(kw)}, data)
     }
 

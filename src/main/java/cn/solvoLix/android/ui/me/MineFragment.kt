@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import transform.CircleCropTransformation
+import image.transform.CircleCropTransformation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -24,11 +24,11 @@ class ReadPlanViewModel(private val readPlanRepo: ReadPlanRepo) : BaseViewModel(
     /**
      * The payload type is nullable here, so observers must handle a null value.
      */
-    var planDetailData: RespStateData<PlanDetailBean?> = RespStateData()
-    var planModifyData: RespStateData<PlanModifyBean?> = RespStateData()
-    var planJoinData: RespStateData<Any?> = RespStateData()
-    var planDelData: RespStateData<Any?> = RespStateData()
-    var planReadAudioData: RespStateData<Any?> = RespStateData()
+    var planDetailData: RespStateData<PlanDetailBean> = RespStateData()
+    var planModifyData: RespStateData<PlanModifyBean> = RespStateData()
+    var planJoinData: RespStateData<Any> = RespStateData()
+    var planDelData: RespStateData<Any> = RespStateData()
+    var planReadAudioData: RespStateData<Any> = RespStateData()
 
 
     /**

@@ -51,7 +51,7 @@ object ImageSaver {
                 try {
                     // The stream is closed by use even when compress fails; quality 100 keeps JPEG
                     // loss to a minimum.
-                    context.contentResolver?.openOutputStream(it).use { outputStream ->
+                    context.contentResolver?.openOutputStream(it)?.use { outputStream ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                     }
                 } catch (e: IOException) {

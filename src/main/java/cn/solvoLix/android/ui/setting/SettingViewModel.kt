@@ -168,7 +168,7 @@ class SettingViewModel(private val settingRepo: SettingRepo): BaseViewModel() {
         val uri = contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value)
         try {
             uri?.let {
-                contentResolver?.openOutputStream(it).use { outputStream ->
+                contentResolver?.openOutputStream(it)?.use { outputStream ->
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 }
             }

@@ -28,15 +28,15 @@ class StudyPlanRepo(private val studyApi: StudyApi) : BaseRepo() {
      * Same endpoint as the overload below but without a type argument, so the server's default
      * filter applies.
      */
-    suspend fun getAudioFav(data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getAudioFav(data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getAudioFav() }, data)
     }
 
-    suspend fun getAudioFav(type: String, data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getAudioFav(type: String, data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getAudioFav(type) }, data)
     }
 
-    suspend fun getAudioRecent(data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getAudioRecent(data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getAudioRecent() }, data)
     }
 
@@ -44,7 +44,7 @@ class StudyPlanRepo(private val studyApi: StudyApi) : BaseRepo() {
      * The result is written into an audio list holder, so callers observing data receive whatever
      * list the delete call returns, not a separate success flag.
      */
-    suspend fun getAudioRecentDel(recordId: String, data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getAudioRecentDel(recordId: String, data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getAudioRecentDel(recordId) }, data)
     }
 
@@ -114,11 +114,11 @@ class StudyPlanRepo(private val studyApi: StudyApi) : BaseRepo() {
         dealResp({ studyApi.getNewClockIn(date, content) }, data)
     }
 
-    suspend fun getPlanAudioDel(id: String, data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getPlanAudioDel(id: String, data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getPlanAudioDel(id) }, data)
     }
 
-    suspend fun getReadAudioPlan(planId: String, day: String, data: RespStateData<MutableList<AudioRecentBean>>) {
+    suspend fun getReadAudioPlan(planId: String, day: String, data: RespStateData<List<AudioRecentBean>>) {
         dealResp({ studyApi.getReadAudioPlan(planId, day) }, data)
     }
 

@@ -365,13 +365,13 @@ class StudyPlanViewModel(private val bookShelfRepo: StudyPlanRepo) :
      */
     fun postEvent(source: String) {
         coroutineLaunch {
-            bookShelfRepo.postEvent(source)
+            cn.solvoLix.android.ui.study.postEvent(source)
         }
     }
 
     fun postEvent(source: String, value: Int) {
         coroutineLaunch {
-            bookShelfRepo.postEvent(source, value)
+            cn.solvoLix.android.ui.study.postEvent(source, value)
         }
     }
 

@@ -18,6 +18,7 @@ import cn.solvoLix.android.click.OnStudyClockInItemClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 /**
  * Adapter for the clock-in list. A row of view type 0 is a header with the clock-in button, and

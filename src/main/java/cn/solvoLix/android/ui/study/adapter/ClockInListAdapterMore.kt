@@ -24,6 +24,7 @@ import cn.solvoLix.lib_base.utils.ms2DateOnlyDay
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 class ClockInListAdapterMore(mContext: Context?, mListData: List<ClockInListBean>) :
 

@@ -72,7 +72,7 @@ class ClockInRecordAdapter(mContext: Context?, mListData: MutableList<ClockInLis
         fun bindData(clockInListBean: ClockInListBean, pos: Int) {
             // Every field is set on each bind because recycled holders keep views from the record
             // they showed before.
-            val options: RequestOptions = RequestOptions.bitmapTransform(j.a_2())
+            val options: RequestOptions = RequestOptions.bitmapTransform(image.transform.CircleCropTransformation())
             Glide.with(ivAvatar.context).asDrawable().load(clockInListBean.avatar).apply(options)
                 .skipMemoryCache(true).into(ivAvatar)
             tvUserName.text = clockInListBean.nickname

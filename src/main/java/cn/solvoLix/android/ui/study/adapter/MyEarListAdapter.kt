@@ -13,7 +13,7 @@ import cn.solvoLix.android.click.OnMulClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import j.CircleCropTransform
+import image.transform.CircleCropTransformation as CircleCropTransform
 
 /**
  * Ordered audio list that highlights the entry at the selected position and shows delete icons
