@@ -218,7 +218,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
         foreReadService = ForeReadService()
         foreReadService?.startComponent(this)
 
-        mBind.titleLayout.titleView.text = "磨耳朵"
+        mBind.titleLayout.tvTitle.text = "磨耳朵"
         planId = intent.getStringExtra("planId") ?: ""
         day = intent.getStringExtra("day") ?: ""
         studyPlanViewModel.initReadingData()
@@ -328,7 +328,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
     override fun initClick() {
         super.initClick()
         //返回键
-        mBind.titleLayout.backView.setOnClickListener { finish() }
+        mBind.titleLayout.ivBack.setOnClickListener { finish() }
 
         mBind.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
