@@ -69,9 +69,9 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
         // varies by device.
         gridLayoutManager =
             GridLayoutManager(this.context, getRomSize(requireActivity()), GridLayoutManager.VERTICAL, false)
-        mBind.i.layoutManager = gridLayoutManager
-        mBind.i.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true, true))
-        mBind.i.adapter = bookShelfAdapter
+        mBind.cnBookshelfList.layoutManager = gridLayoutManager
+        mBind.cnBookshelfList.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true, true))
+        mBind.cnBookshelfList.adapter = bookShelfAdapter
 
         bookShelfAdapter.setItemClickListener(object : OnBookShelfItemClickListener<Album> {
             override fun onItemClick(data: Album, pos: Int) {
@@ -200,8 +200,8 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
 
     private  fun initLeftTitleVIew() {
         //init left title
-        mBind.a.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START)
-        mBind.a.setDrawerListener(object : DrawerLayout.DrawerListener {
+        mBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START)
+        mBind.drawerLayout.setDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
@@ -211,7 +211,7 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
             // The drawer is locked again on every close, so unlocking it in the open handler lasts
             // for only one open/close cycle.
             override fun onDrawerClosed(drawerView: View) {
-                mBind.a.setDrawerLockMode(
+                mBind.drawerLayout.setDrawerLockMode(
                     DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                     Gravity.START
                 )
@@ -221,21 +221,21 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
             }
 
         })
-        mBind.g.setOnClickListener {
-            mBind.a.openDrawer(Gravity.START)
+        mBind.menuLayout.setOnClickListener {
+            mBind.drawerLayout.openDrawer(Gravity.START)
             // The drawer is unlocked after opening so the user can swipe it shut. onDrawerClosed
             // locks it again.
-            mBind.a.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START)
+            mBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START)
         }
         bookLeftSubTitleAdapter = BookLeftSubTitleAdapter(leftBookSubTitleItemList)
         val bookLeftSubTitleLayoutManager =
             GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)
-        mBind.j.layoutManager = bookLeftSubTitleLayoutManager
-        mBind.j.addItemDecoration(MySpaceItemDecoration(10, 10, 10, 0, true, true))
+        mBind.leftDrawerList.layoutManager = bookLeftSubTitleLayoutManager
+        mBind.leftDrawerList.addItemDecoration(MySpaceItemDecoration(10, 10, 10, 0, true, true))
         bookLeftSubTitleAdapter.setItemClickListener(object : OnTitleItemClickListener<BookShelfItemBean> {
             override fun onItemClick(data: BookShelfItemBean, pos: Int) {
 
-                mBind.a.closeDrawer(mBind.j)
+                mBind.drawerLayout.closeDrawer(mBind.leftDrawerList)
                 // Falls back to position 0 when no title row has a matching parentId, so an
                 // unmatched tap scrolls to the top instead of failing.
                 var targetPosition = 0
@@ -258,15 +258,15 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
 
             }
         })
-        mBind.j.adapter = bookLeftSubTitleAdapter
+        mBind.leftDrawerList.adapter = bookLeftSubTitleAdapter
     }
 
     override fun initClick() {
         super.initClick()
-        mBind.h.setOnClickListener {
+        mBind.rubEarLayout.setOnClickListener {
             startActivity(Intent(context, RubEarMainActivity::class.java))
         }
-        mBind.b.setOnClickListener {
+        mBind.searchTextView.setOnClickListener {
             activity.let {
                 var intent = Intent()
                 intent.putExtra("lan", "cn")
@@ -277,15 +277,15 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
 
         // This replaces the listener set in initLeftTitleVIew with the same behaviour. Only the
         // last listener set on a view receives clicks.
-        mBind.g.setOnClickListener {
-            mBind.a.openDrawer(Gravity.START)
-            mBind.a.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START)
+        mBind.menuLayout.setOnClickListener {
+            mBind.drawerLayout.openDrawer(Gravity.START)
+            mBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START)
         }
     }
 
     override fun initVariable() {
         super.initVariable()
-        mBind.vm = bookShelfViewModel
+        mBind.viewModel = bookShelfViewModel
     }
 
     override fun loadData() {
@@ -472,14 +472,14 @@ class ChineseBookShelfFragment : BaseFragment<FragmentChineseBookShelfBinding>()
                         true
                     )).value as Boolean
                 ) {
-                    mBind.i.visibility = View.GONE
-                    mBind.e.visibility = View.GONE
+                    mBind.cnBookshelfList.visibility = View.GONE
+                    mBind.topBarLayout.visibility = View.GONE
 
-                    mBind.k.visibility = View.VISIBLE
+                    mBind.cnHiddenText.visibility = View.VISIBLE
                 } else {
-                    mBind.k.visibility = View.GONE
-                    mBind.e.visibility = View.VISIBLE
-                    mBind.i.visibility = View.VISIBLE
+                    mBind.cnHiddenText.visibility = View.GONE
+                    mBind.topBarLayout.visibility = View.VISIBLE
+                    mBind.cnBookshelfList.visibility = View.VISIBLE
                     // Showing the shelf also refetches it, since the list may be stale after being
                     // hidden.
                     bookShelfViewModel.getBookShelfGroupInfo("", "cn", "")

@@ -65,26 +65,26 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
      */
     private fun setTitleState() {
         if (type == "homework") {
-            mBind.r.setTextColor(ContextCompat.getColor(mBind.r.context, R.color.purple_300))
-            mBind.m.setTextColor(ContextCompat.getColor(mBind.m.context, R.color.black))
-            mBind.v.setTextColor(ContextCompat.getColor(mBind.v.context, R.color.black))
-            mBind.B.visibility = View.INVISIBLE
-            mBind.D.visibility = View.INVISIBLE
-            mBind.C.visibility = View.VISIBLE
+            mBind.tvTabHomework.setTextColor(ContextCompat.getColor(mBind.tvTabHomework.context, R.color.purple_300))
+            mBind.tvTabClock.setTextColor(ContextCompat.getColor(mBind.tvTabClock.context, R.color.black))
+            mBind.tvTabMember.setTextColor(ContextCompat.getColor(mBind.tvTabMember.context, R.color.black))
+            mBind.viewTabClock.visibility = View.INVISIBLE
+            mBind.viewTabMember.visibility = View.INVISIBLE
+            mBind.viewTabHomework.visibility = View.VISIBLE
         } else if (type == "clock") {
-            mBind.r.setTextColor(ContextCompat.getColor(mBind.r.context, R.color.black))
-            mBind.m.setTextColor(ContextCompat.getColor(mBind.m.context, R.color.purple_300))
-            mBind.v.setTextColor(ContextCompat.getColor(mBind.v.context, R.color.black))
-            mBind.C.visibility = View.INVISIBLE
-            mBind.D.visibility = View.INVISIBLE
-            mBind.B.visibility = View.VISIBLE
+            mBind.tvTabHomework.setTextColor(ContextCompat.getColor(mBind.tvTabHomework.context, R.color.black))
+            mBind.tvTabClock.setTextColor(ContextCompat.getColor(mBind.tvTabClock.context, R.color.purple_300))
+            mBind.tvTabMember.setTextColor(ContextCompat.getColor(mBind.tvTabMember.context, R.color.black))
+            mBind.viewTabHomework.visibility = View.INVISIBLE
+            mBind.viewTabMember.visibility = View.INVISIBLE
+            mBind.viewTabClock.visibility = View.VISIBLE
         } else {
-            mBind.r.setTextColor(ContextCompat.getColor(mBind.r.context, R.color.black))
-            mBind.m.setTextColor(ContextCompat.getColor(mBind.m.context, R.color.black))
-            mBind.v.setTextColor(ContextCompat.getColor(mBind.v.context, R.color.purple_300))
-            mBind.C.visibility = View.INVISIBLE
-            mBind.B.visibility = View.INVISIBLE
-            mBind.D.visibility = View.VISIBLE
+            mBind.tvTabHomework.setTextColor(ContextCompat.getColor(mBind.tvTabHomework.context, R.color.black))
+            mBind.tvTabClock.setTextColor(ContextCompat.getColor(mBind.tvTabClock.context, R.color.black))
+            mBind.tvTabMember.setTextColor(ContextCompat.getColor(mBind.tvTabMember.context, R.color.purple_300))
+            mBind.viewTabHomework.visibility = View.INVISIBLE
+            mBind.viewTabClock.visibility = View.INVISIBLE
+            mBind.viewTabMember.visibility = View.VISIBLE
         }
     }
 
@@ -136,18 +136,18 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
         val memberFragment = parentFragmentManager.findFragmentByTag("classes_member") ?: ClassesMemberFragment()
         fragmentList = arrayOf(hwFragment, clockFragment, memberFragment)
 
-        mBind.E.setPagingEnabled(false)
-        mBind.E.addOnPageChangeListener(ClassesPageChangeListener())
+        mBind.vpClasses.setPagingEnabled(false)
+        mBind.vpClasses.addOnPageChangeListener(ClassesPageChangeListener())
         // With three pages the limit is 2, so every tab stays alive and keeps its state when
         // switching.
-        mBind.E.offscreenPageLimit = fragmentList.size - 1
-        mBind.E.adapter = MainViewPagerAdapter(fragmentList.toList(), parentFragmentManager)
-        mBind.E.setCurrentItem(0, false)
+        mBind.vpClasses.offscreenPageLimit = fragmentList.size - 1
+        mBind.vpClasses.adapter = MainViewPagerAdapter(fragmentList.toList(), parentFragmentManager)
+        mBind.vpClasses.setCurrentItem(0, false)
         setTitleState()
         // Both the class view and the empty view stay hidden until the first response picks one
         // through setMainView.
-        mBind.c.visibility = View.GONE
-        mBind.d.visibility = View.GONE
+        mBind.layoutClassesContent.visibility = View.GONE
+        mBind.layoutClassesEmpty.visibility = View.GONE
         // Fetches user info only when no id is stored; the success handler then saves the id and
         // reads it back.
         if (loginUserId.isEmpty()) {
@@ -162,7 +162,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.A.setOnClickListener {
+        mBind.tvInvite.setOnClickListener {
             // A missing real name becomes an empty string, while a missing class name is joined as
             // "null".
             val content = (classesMainBean?.myClasses?.realName ?: "") + "邀请你加入" + classesMainBean?.classes?.name
@@ -171,21 +171,21 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
             WxShareUtils.shareMiniPro(requireActivity(), "YOUR_WX_APP_ID", "YOUR_MINI_PROGRAM_ID", "pages/createClasses/joinClasses?shareId=" + shareBean?.id + "&classesId=" + classesMainBean?.classes?.id + "&invite=" + (classesMainBean?.myClasses?.realName
                 ?: ""), content, content)
         }
-        mBind.z.setOnClickListener {
+        mBind.tvJoinClasses.setOnClickListener {
             startActivity(Intent(context, JoinClassesActivity::class.java))
         }
-        mBind.x.setOnClickListener {
+        mBind.tvCreateClasses.setOnClickListener {
             startActivity(Intent(context, CreateClassesActivity::class.java))
         }
-        mBind.a.setOnClickListener(changeClassMethodListener)
-        mBind.l.setOnClickListener(changeClassMethodListener)
-        mBind.b.setOnClickListener {
+        mBind.ivChangeClasses.setOnClickListener(changeClassMethodListener)
+        mBind.layoutClassesName.setOnClickListener(changeClassMethodListener)
+        mBind.tvCopyCode.setOnClickListener {
             // Copies the whole label text, which includes the "班级口令：" prefix set in the success
             // handler.
             val content: String?
-            if (!mBind.n.text.isNullOrEmpty()) {
+            if (!mBind.tvClassesCode.text.isNullOrEmpty()) {
                 val clipBoard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("simple text", mBind.n.text)
+                val clip = ClipData.newPlainText("simple text", mBind.tvClassesCode.text)
                 clipBoard.setPrimaryClip(clip)
                 content = "复制成功!"
             } else {
@@ -193,25 +193,25 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
             }
             ToastUtil.showMsg(content)
         }
-        mBind.f.setOnClickListener {
+        mBind.layoutTabHomework.setOnClickListener {
             type = "homework"
             setTitleState()
-            mBind.E.setCurrentItem(0, false)
+            mBind.vpClasses.setCurrentItem(0, false)
             classesViewModel.postEvent("classesHomeWorkTab", 0)
         }
-        mBind.e.setOnClickListener {
+        mBind.layoutTabClock.setOnClickListener {
             type = "clock"
             setTitleState()
-            mBind.E.setCurrentItem(1, false)
+            mBind.vpClasses.setCurrentItem(1, false)
             classesViewModel.postEvent("classesClockTab", 1)
         }
-        mBind.g.setOnClickListener {
+        mBind.layoutTabMember.setOnClickListener {
             type = "member"
             setTitleState()
-            mBind.E.setCurrentItem(2, false)
+            mBind.vpClasses.setCurrentItem(2, false)
             classesViewModel.postEvent("classesMemberTab", 2)
         }
-        mBind.s.setOnClickListener {
+        mBind.tvClassesManage.setOnClickListener {
             // Without a stored user id, teacher status is judged from myClasses.userId; with one,
             // the stored id is compared with teacherId. Teachers open management and everyone else
             // gets the exit confirmation.
@@ -300,28 +300,28 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
                     setMainView(true)
                     // For example, class "A" with count 30 shows "A(30人)"; the clock title becomes
                     // "打卡(12/30)" when 12 members have clocked in.
-                    mBind.t.text = it.classes.name + "(" + it.count + "人)"
-                    mBind.n.text = "班级口令：" + it.classes.code
-                    mBind.m.text = "打卡" + "(${it.clockInNum}/${it.count})"
+                    mBind.tvClassesName.text = it.classes.name + "(" + it.count + "人)"
+                    mBind.tvClassesCode.text = "班级口令：" + it.classes.code
+                    mBind.tvTabClock.text = "打卡" + "(${it.clockInNum}/${it.count})"
 
                     Log.d(TAG, "loginUserId==$loginUserId,userId==${it.myClasses?.userId}")
-                    // Uses the same teacher test as the click on mBind.s, so the label always
+                    // Uses the same teacher test as the click on mBind.tvClassesManage, so the label always
                     // matches the action that click takes.
                     if (loginUserId.isEmpty()) {
                         if (classesMainBean?.classes?.teacherId != it.myClasses?.userId) {
-                            mBind.s.visibility = View.VISIBLE
-                            mBind.s.text = "退出班级"
+                            mBind.tvClassesManage.visibility = View.VISIBLE
+                            mBind.tvClassesManage.text = "退出班级"
                         } else {
-                            mBind.s.visibility = View.VISIBLE
-                            mBind.s.text = "班级管理 >"
+                            mBind.tvClassesManage.visibility = View.VISIBLE
+                            mBind.tvClassesManage.text = "班级管理 >"
                         }
                     } else {
                         if (classesMainBean?.classes?.teacherId != loginUserId) {
-                            mBind.s.visibility = View.VISIBLE
-                            mBind.s.text = "退出班级"
+                            mBind.tvClassesManage.visibility = View.VISIBLE
+                            mBind.tvClassesManage.text = "退出班级"
                         } else {
-                            mBind.s.visibility = View.VISIBLE
-                            mBind.s.text = "班级管理 >"
+                            mBind.tvClassesManage.visibility = View.VISIBLE
+                            mBind.tvClassesManage.text = "班级管理 >"
                         }
                     }
                     // Sends the new class to the child tab fragments so they reload for it.
@@ -410,11 +410,11 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
 
     fun setMainView(state: Boolean) {
         if (state) {
-            mBind.d.visibility = View.GONE
-            mBind.c.visibility = View.VISIBLE
+            mBind.layoutClassesEmpty.visibility = View.GONE
+            mBind.layoutClassesContent.visibility = View.VISIBLE
         } else {
-            mBind.c.visibility = View.GONE
-            mBind.d.visibility = View.VISIBLE
+            mBind.layoutClassesContent.visibility = View.GONE
+            mBind.layoutClassesEmpty.visibility = View.VISIBLE
         }
     }
 

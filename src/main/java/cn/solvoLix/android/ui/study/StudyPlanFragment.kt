@@ -254,9 +254,9 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
         // This is a one-column grid, so it lays out like a vertical list.
         val layoutManager=
             GridLayoutManager(context,1,RecyclerView.VERTICAL,false)
-        mBind.a.layoutManager=layoutManager
-        mBind.a.addItemDecoration(MySpaceSpeItemDecoration(0,0,0,10,true,true))
-        mBind.a.adapter=clockInListAdapter
+        mBind.rvStudyClockIn.layoutManager=layoutManager
+        mBind.rvStudyClockIn.addItemDecoration(MySpaceSpeItemDecoration(0,0,0,10,true,true))
+        mBind.rvStudyClockIn.adapter=clockInListAdapter
         clockInListAdapter.setOnLoadMoreListener {
             toLoadMoreData()
         }
