@@ -34,75 +34,75 @@ class ToReadSelectDialog(context: Context) : BaseDialog<DialogToReadSettingBindi
     }
 
     override fun init() {
-        // Only the exact string "2" hides s. A null or any other mode leaves it visible.
+        // Only the exact string "2" hides layoutShelfModeOptions. A null or any other mode leaves it visible.
         if (mBookShelfMode == "2") {
-            mBind.s.visibility = View.GONE
+            mBind.layoutShelfModeOptions.visibility = View.GONE
         } else {
-            mBind.s.visibility = View.VISIBLE
+            mBind.layoutShelfModeOptions.visibility = View.VISIBLE
         }
 
         // Local vals shadow the same-named fields, so the Builder values are never read here; each
         // switch takes its state from stored preferences, where 1 means on and the default -1 or
         // any other value shows it off.
         val mIsAutoRead = SharePreferenceUtils("auto_pager", -1).value
-        mBind.C.isChecked = mIsAutoRead == 1
+        mBind.switchAutoPager.isChecked = mIsAutoRead == 1
         val mIsAutoNextBook = SharePreferenceUtils("auto_next_book", -1).value
-        mBind.B.isChecked = mIsAutoNextBook == 1
+        mBind.switchAutoNextBook.isChecked = mIsAutoNextBook == 1
         val mIsShowChinese = SharePreferenceUtils("show_translate_button", -1).value
-        mBind.D.isChecked = mIsShowChinese == 1
+        mBind.switchShowTranslate.isChecked = mIsShowChinese == 1
         val mIsAutoAudio = SharePreferenceUtils("auto_audio", -1).value
-        mBind.A.isChecked = mIsAutoAudio == 1
+        mBind.switchAutoAudio.isChecked = mIsAutoAudio == 1
         val mIsPageAnimate = SharePreferenceUtils("page_animate", -1).value
-        // Any value other than 1, including the default -1, marks b as the selected page-animate
+        // Any value other than 1, including the default -1, marks ivPageAnimateOff as the selected page-animate
         // choice.
         if (mIsPageAnimate == 1) {
-            mBind.a.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.b.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivPageAnimateOn.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivPageAnimateOff.setImageResource(R.drawable.ic_page_check_unselected)
         } else {
-            mBind.a.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.b.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivPageAnimateOn.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivPageAnimateOff.setImageResource(R.drawable.ic_page_check_selected)
         }
 
         val mTextReadMode = SharePreferenceUtils("read_mode", -1).value
-        // As with page animate, only 1 selects c. Anything else selects d.
+        // As with page animate, only 1 selects ivReadModeOn. Anything else selects ivReadModeOff.
         if (mTextReadMode == 1) {
-            mBind.c.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivReadModeOn.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivReadModeOff.setImageResource(R.drawable.ic_page_check_unselected)
         } else {
-            mBind.c.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivReadModeOn.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivReadModeOff.setImageResource(R.drawable.ic_page_check_selected)
         }
         val mIsRepeatMode = SharePreferenceUtils("read_repeat_mode", -1).value
-        mBind.E.isChecked = mIsRepeatMode == 1
-        // A true flag hides w, and false shows it.
+        mBind.switchRepeatMode.isChecked = mIsRepeatMode == 1
+        // A true flag hides layoutReadMode, and false shows it.
         if (this.mIsShowReadMode) {
-            mBind.w.visibility = View.GONE
+            mBind.layoutReadMode.visibility = View.GONE
         } else {
-            mBind.w.visibility = View.VISIBLE
+            mBind.layoutReadMode.visibility = View.VISIBLE
         }
         val mAudioSpeed = SharePreferenceUtils("audio_speed", -1f).value
         // Exact float comparison works because the only writes are the same literals in
         // onCheckedChanged. With the default -1f or any other value no button is checked.
         if (mAudioSpeed == 0.5f) {
-            mBind.p.check(R.id.rb_0_5)
+            mBind.rgAudioSpeed.check(R.id.rb_0_5)
         } else if (mAudioSpeed == 0.8f) {
-            mBind.p.check(R.id.rb_0_8)
+            mBind.rgAudioSpeed.check(R.id.rb_0_8)
         } else if (mAudioSpeed == 1 * 1.0f) {
-            mBind.p.check(R.id.rb_1_0)
+            mBind.rgAudioSpeed.check(R.id.rb_1_0)
         } else if (mAudioSpeed == 1.25f) {
-            mBind.p.check(R.id.rb_1_25)
+            mBind.rgAudioSpeed.check(R.id.rb_1_25)
         } else if (mAudioSpeed == 1.5f) {
-            mBind.p.check(R.id.rb_1_5)
+            mBind.rgAudioSpeed.check(R.id.rb_1_5)
         }
         // Unlike the switches, this key defaults to 1, the lower bound the minus button enforces,
         // so a first opening shows "1秒".
         val autoPageTime = SharePreferenceUtils("auto_page_time", 1).value
-        mBind.N.text = "${autoPageTime}秒"
+        mBind.tvAutoPageTime.text = "${autoPageTime}秒"
         // The field keeps the stored value so the plus and minus buttons step from it.
         this.mAutoPageTime = autoPageTime
 
         val mEarMode = SharePreferenceUtils("read_ear_mode", -1).value
-        mBind.F.isChecked = mEarMode == 1
+        mBind.switchEarMode.isChecked = mEarMode == 1
 
         initClick()
     }
@@ -114,48 +114,48 @@ class ToReadSelectDialog(context: Context) : BaseDialog<DialogToReadSettingBindi
 
         // The switch listeners are set after isChecked was restored from preferences in init, so
         // opening the dialog does not report every stored setting as a fresh change.
-        mBind.F.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchEarMode.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onAudioEar(isChecked)
         }
 
-        mBind.C.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchAutoPager.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onAutoPagerChange(isChecked)
         }
 
-        mBind.B.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchAutoNextBook.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onAutoNextBookChange(isChecked)
         }
-        mBind.D.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchShowTranslate.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onShowTranslateChange(isChecked)
         }
-        mBind.A.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchAutoAudio.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onAutoAudioChange(isChecked)
         }
-        mBind.E.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
+        mBind.switchRepeatMode.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             mListener?.onReadRepeatMode(isChecked)
         }
         // Read mode and page animate are each shown as a pair of images, one marked selected.
         // Every click swaps both, so exactly one of each pair always looks chosen.
-        mBind.i.setOnClickListener {
+        mBind.layoutReadModeOn.setOnClickListener {
             mListener?.onReadModeChange(true)
-            mBind.c.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivReadModeOn.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivReadModeOff.setImageResource(R.drawable.ic_page_check_unselected)
         }
 
-        mBind.j.setOnClickListener {
+        mBind.layoutReadModeOff.setOnClickListener {
             mListener?.onReadModeChange(false)
-            mBind.c.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivReadModeOn.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivReadModeOff.setImageResource(R.drawable.ic_page_check_selected)
         }
-        mBind.g.setOnClickListener {
+        mBind.layoutPageAnimateOn.setOnClickListener {
             mListener?.onPageAnimateChange(true)
-            mBind.a.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.b.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivPageAnimateOn.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivPageAnimateOff.setImageResource(R.drawable.ic_page_check_unselected)
         }
 
         // Holds the interval at a minimum of 1 second. From 1 a press only shows a toast, and
         // neither the listener nor the label changes.
-        mBind.L.setOnClickListener {
+        mBind.tvAutoPageTimeMinus.setOnClickListener {
             if (mAutoPageTime <= 1) {
                 ToastUtil.showMsg("最短选择1s为翻页间隔时间")
                 return@setOnClickListener
@@ -164,29 +164,29 @@ class ToReadSelectDialog(context: Context) : BaseDialog<DialogToReadSettingBindi
             // it, so the stored "auto_page_time" changes only if the listener writes it.
             mAutoPageTime--
             mListener?.onAutoPageTime(mAutoPageTime)
-            mBind.N.text = "${mAutoPageTime}秒"
+            mBind.tvAutoPageTime.text = "${mAutoPageTime}秒"
         }
         // Holds the interval at a maximum of 10 seconds, so the values reported to onAutoPageTime
         // always lie between 1 and 10.
-        mBind.K.setOnClickListener {
+        mBind.tvAutoPageTimePlus.setOnClickListener {
             if (mAutoPageTime >= 10) {
                 ToastUtil.showMsg("最长选择10s翻页间隔时间")
                 return@setOnClickListener
             }
             mAutoPageTime++
             mListener?.onAutoPageTime(mAutoPageTime)
-            mBind.N.text = "${mAutoPageTime}秒"
+            mBind.tvAutoPageTime.text = "${mAutoPageTime}秒"
         }
 
-        mBind.h.setOnClickListener {
+        mBind.layoutPageAnimateOff.setOnClickListener {
             mListener?.onPageAnimateChange(false)
-            mBind.a.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.b.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivPageAnimateOn.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivPageAnimateOff.setImageResource(R.drawable.ic_page_check_selected)
         }
         // The radio group listener is attached only after init has called check() for the stored
         // speed, so restoring the saved choice does not call onAudioSpeedChange or write the
         // preference back again.
-        mBind.p.setOnCheckedChangeListener(this)
+        mBind.rgAudioSpeed.setOnCheckedChangeListener(this)
 
     }
 
