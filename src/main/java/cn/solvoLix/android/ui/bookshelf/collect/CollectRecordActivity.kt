@@ -55,14 +55,14 @@ class CollectRecordActivity : BaseActivity<FragmentCollectShelfBinding>(){
     override fun getLayoutID(): Int = R.layout.fragment_collect_shelf
 
     override fun init() {
-        mBind.a.c.text = "我的收藏"
+        mBind.layoutTitle.tvTitle.text = "我的收藏"
         subscribeEvent()
         collectAdapter = CollectAdapter(this,recordItemList)
         // The span count comes from getRomSize, so the number of grid columns is decided at
         // runtime.
-        mBind.f.layoutManager = GridLayoutManager(this,this.getRomSize(), GridLayoutManager.VERTICAL, false)
-        mBind.f.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
-        mBind.f.adapter = collectAdapter
+        mBind.rvCollect.layoutManager = GridLayoutManager(this,this.getRomSize(), GridLayoutManager.VERTICAL, false)
+        mBind.rvCollect.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
+        mBind.rvCollect.adapter = collectAdapter
         collectAdapter.setOnLoadMoreListener {
             // The page number goes up before the request is sent, so currentPage already holds the
             // page being fetched when its response arrives.
@@ -127,15 +127,15 @@ class CollectRecordActivity : BaseActivity<FragmentCollectShelfBinding>(){
 
     override fun initClick() {
         super.initClick()
-        mBind.a.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.h.setOnClickListener {
+        mBind.tvTabBook.setOnClickListener {
             type ="book"
             setTitleState()
             reLoadData()
         }
-        mBind.i.setOnClickListener {
+        mBind.tvTabAlbum.setOnClickListener {
             type ="album"
             setTitleState()
             reLoadData()
@@ -145,7 +145,7 @@ class CollectRecordActivity : BaseActivity<FragmentCollectShelfBinding>(){
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(bookShelfViewModel)
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     override fun observe() {
@@ -230,52 +230,52 @@ class CollectRecordActivity : BaseActivity<FragmentCollectShelfBinding>(){
         bookShelfViewModel.getCollectListRecordInfo(type,currentPage)
     }
     /**
-     * Exactly one of j and f is visible: j when the list is empty, f otherwise.
+     * Exactly one of tvEmpty and rvCollect is visible: tvEmpty when the list is empty, rvCollect otherwise.
      */
     fun setEmptyView() {
         if (recordItemList.size == 0) {
-            mBind.j.visibility = View.VISIBLE
-            mBind.f.visibility = View.GONE
+            mBind.tvEmpty.visibility = View.VISIBLE
+            mBind.rvCollect.visibility = View.GONE
         }else {
-            mBind.j.visibility = View.GONE
-            mBind.f.visibility = View.VISIBLE
+            mBind.tvEmpty.visibility = View.GONE
+            mBind.rvCollect.visibility = View.VISIBLE
         }
     }
     /**
-     * Exactly one of h and i is highlighted, and exactly one of k and l is visible, depending on
+     * Exactly one of tvTabBook and tvTabAlbum is highlighted, and exactly one of viewTabBook and viewTabAlbum is visible, depending on
      * type.
      */
     fun setTitleState() {
         if (type == "book") {
-            mBind.h.setTextColor(
+            mBind.tvTabBook.setTextColor(
                 ContextCompat.getColor(
-                    mBind.h.context,
+                    mBind.tvTabBook.context,
                     R.color.purple_300
                 )
             )
-            mBind.i.setTextColor(
+            mBind.tvTabAlbum.setTextColor(
                 ContextCompat.getColor(
-                    mBind.i.context,
+                    mBind.tvTabAlbum.context,
                     R.color.black
                 )
             )
-            mBind.l.visibility = View.INVISIBLE
-            mBind.k.visibility = View.VISIBLE
+            mBind.viewTabAlbum.visibility = View.INVISIBLE
+            mBind.viewTabBook.visibility = View.VISIBLE
         }else {
-            mBind.i.setTextColor(
+            mBind.tvTabAlbum.setTextColor(
                 ContextCompat.getColor(
-                    mBind.i.context,
+                    mBind.tvTabAlbum.context,
                     R.color.purple_300
                 )
             )
-            mBind.h.setTextColor(
+            mBind.tvTabBook.setTextColor(
                 ContextCompat.getColor(
-                    mBind.h.context,
+                    mBind.tvTabBook.context,
                     R.color.black
                 )
             )
-            mBind.k.visibility = View.INVISIBLE
-            mBind.l.visibility = View.VISIBLE
+            mBind.viewTabBook.visibility = View.INVISIBLE
+            mBind.viewTabAlbum.visibility = View.VISIBLE
         }
     }
 }

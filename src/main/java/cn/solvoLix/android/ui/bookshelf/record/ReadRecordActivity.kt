@@ -55,12 +55,12 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
     }
 
     override fun init() {
-        mBind.a.c.text = "阅读记录"
+        mBind.layoutTitle.tvTitle.text = "阅读记录"
         readRecordAdapter = ReadRecordMoreAdapter(this, recordItemList)
         // The grid's column count comes from getRomSize, evaluated once here.
-        mBind.d.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
-        mBind.d.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
-        mBind.d.adapter = readRecordAdapter
+        mBind.rvReadRecord.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
+        mBind.rvReadRecord.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
+        mBind.rvReadRecord.adapter = readRecordAdapter
         // Each load-more request advances the page before fetching. A failed request leaves
         // currentPage advanced, and reLoadMOreData retries that same page.
         readRecordAdapter.setOnLoadMoreListener {
@@ -96,9 +96,9 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.a.a.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
 
-        mBind.f.setOnClickListener {
+        mBind.tvClearRecord.setOnClickListener {
             // With nothing loaded there is nothing to clear, so a message is shown and the
             // confirmation dialog is skipped.
             if (recordItemList.isEmpty()) {
@@ -123,7 +123,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(bookShelfViewModel)
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     override fun observe() {
@@ -295,13 +295,13 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
         // With no records, the clear button becomes INVISIBLE rather than GONE, so it keeps its
         // space in the layout. The empty view replaces the list.
         if (recordItemList.size == 0) {
-            mBind.f.visibility = View.INVISIBLE
-            mBind.g.visibility = View.VISIBLE
-            mBind.d.visibility = View.GONE
+            mBind.tvClearRecord.visibility = View.INVISIBLE
+            mBind.tvEmpty.visibility = View.VISIBLE
+            mBind.rvReadRecord.visibility = View.GONE
         } else {
-            mBind.f.visibility = View.VISIBLE
-            mBind.g.visibility = View.GONE
-            mBind.d.visibility = View.VISIBLE
+            mBind.tvClearRecord.visibility = View.VISIBLE
+            mBind.tvEmpty.visibility = View.GONE
+            mBind.rvReadRecord.visibility = View.VISIBLE
         }
     }
 }

@@ -338,7 +338,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
 
     override fun initVariable() {
         super.initVariable()
-        mBind.model = studyPlanViewModel
+        mBind.viewModel = studyPlanViewModel
     }
 
     override fun observe() {

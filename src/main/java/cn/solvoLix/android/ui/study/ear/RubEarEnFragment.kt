@@ -99,7 +99,7 @@ class RubEarEnFragment : BaseFragment<FragmentEarEnBinding>() {
 
     override fun initVariable() {
         super.initVariable()
-        mBind.vm = studyPlanViewModel
+        mBind.viewModel = studyPlanViewModel
     }
 
     override fun loadData() {

@@ -55,34 +55,34 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                     // Marks the prepared state so the play buttons resume the loaded source
                     // instead of preparing it again.
                     studyPlanViewModel.videoPlayIsPrepared.value = true
-                    mBind.a.setImageResource(R.mipmap.listen_pause)
-                    mBind.b.d.setImageResource(R.mipmap.listen_pause)
+                    mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
+                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
                     // The max is set from the player duration only when no earlier maxProgress
                     // callback has set it, so a value already reported is not overwritten.
-                    if (mBind.f.max == 0) {
+                    if (mBind.sbBar.max == 0) {
                         val musicDuration = maxDuration().toInt()
-                        mBind.f.max = musicDuration
+                        mBind.sbBar.max = musicDuration
                     }
-                    mBind.b.b.c()
+                    mBind.includeBottomLayout.preview1.c()
                 }
 
                 override fun maxProgress(data: MediaPlayer?, max: Int) {
-                    mBind.f.max = max
+                    mBind.sbBar.max = max
                     Log.d(TAG, "maxProgress==$max")
                 }
 
                 override fun onUpdatePos(data: MediaPlayer?, pos: Int) {
                     Log.d(TAG, "onUpdatePos==$pos")
-                    mBind.f.progress = pos
+                    mBind.sbBar.progress = pos
 
                 }
 
                 override fun onCompletion(data: MediaPlayer?) {
                     Log.d(TAG, "onCompletion==")
-                    mBind.a.setImageResource(R.mipmap.listen_play)
-                    mBind.b.d.setImageResource(R.mipmap.listen_play)
+                    mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
                     studyPlanViewModel.videoPlayIsPrepared.value = false
-                    mBind.b.b.e()
+                    mBind.includeBottomLayout.preview1.e()
                     mediaPlayerUtils.stopUpdatePos()
                     // Completion always moves on to another track, so playback loops through the
                     // list until paused or stopped.
@@ -91,11 +91,11 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
 
                 override fun onError(data: MediaPlayer?) {
                     Log.d(TAG, "onError==")
-                    mBind.a.setImageResource(R.mipmap.listen_play)
-                    mBind.b.d.setImageResource(R.mipmap.listen_play)
+                    mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
                     studyPlanViewModel.videoPlayIsPrepared.value = false
                     mediaPlayerUtils.stopUpdatePos()
-                    mBind.b.b.e()
+                    mBind.includeBottomLayout.preview1.e()
                 }
             })
         }
@@ -103,9 +103,9 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         myAudioAdapter = MyEarListAdapter(audioListBean).apply {
             setAudioType("recent")
         }
-        mBind.d.layoutManager = GridLayoutManager(requireContext(), 1, LinearLayoutManager.VERTICAL, false)
-        mBind.d.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind.d.adapter = myAudioAdapter
+        mBind.listRv.layoutManager = GridLayoutManager(requireContext(), 1, LinearLayoutManager.VERTICAL, false)
+        mBind.listRv.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind.listRv.adapter = myAudioAdapter
         myAudioAdapter.apply {
             setItemClickListener(object : OnMulClickListener<AudioRecentBean>() {
                 override fun onItemClick(data: AudioRecentBean, pos: Int, type: Int) {
@@ -142,14 +142,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             })
         }
         studyPlanViewModel.getAudioRecent()
-        mBind.f.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.purple_300))
-        mBind.f.progressBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.transparent))
+        mBind.sbBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.purple_300))
+        mBind.sbBar.progressBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.transparent))
     }
 
     override fun initClick() {
         super.initClick()
 
-        mBind.f.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBind.sbBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 Log.d(TAG, "onProgressChanged==$progress")
             }
@@ -171,7 +171,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         })
 
 
-        mBind.b.a.setOnClickListener {
+        mBind.includeBottomLayout.earLlLayout.setOnClickListener {
             //定时器
             EarClockDialog.Builder()
                 .setOnCheckedChangeListener(RubEarListFragmentClockListener(this))
@@ -180,7 +180,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         }
 
         //播放 点击顶部播放音频
-        mBind.a.setOnClickListener {
+        mBind.ivPlay.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -191,14 +191,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 // play, or after completion or error, it loads the current item.
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.b.b.b()
+                    mBind.includeBottomLayout.preview1.b()
                 } else {
                     playAudio()
                 }
             }
         }
         //播放 点击底部播放音频
-        mBind.b.d.setOnClickListener {
+        mBind.includeBottomLayout.ivPlayAudio2.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -207,14 +207,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             } else {
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.b.b.b()
+                    mBind.includeBottomLayout.preview1.b()
                 } else {
                     playAudio()
                 }
             }
         }
         //上一首
-        mBind.b.e.setOnClickListener {
+        mBind.includeBottomLayout.ivPrewAudio.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -227,7 +227,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             scrollToView()
         }
         //下一首
-        mBind.b.c.setOnClickListener {
+        mBind.includeBottomLayout.ivNextAudio.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -240,14 +240,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             scrollToView()
         }
         //变换播放模式
-        mBind.b.f.setOnClickListener {
+        mBind.includeBottomLayout.imgListen.setOnClickListener {
             studyPlanViewModel.setVideoTypeData()
         }
     }
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(studyPlanViewModel)
+        mBind.setViewModel(studyPlanViewModel)
     }
 
     override fun loadData() {
@@ -268,10 +268,10 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 dismissLoadingDialog()
                 // An empty result hides the bottom bar but keeps the old items in audioListBean.
                 if (it.isEmpty()) {
-                    mBind.b.g.visibility = View.INVISIBLE
+                    mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
                     return
                 }
-                mBind.b.g.visibility = View.VISIBLE
+                mBind.includeBottomLayout.grp.visibility = View.VISIBLE
                 audioListBean.clear()
                 audioListBean.addAll(it)
                 // A new list always resets the selection to the first item; the load image flag is
@@ -281,13 +281,13 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 myAudioAdapter.setLoadImg(true)
                 myAudioAdapter.notifyDataSetChanged()
                 setBottomIcon()
-                mBind.e.text = "(共" + audioListBean.size + "首)"
+                mBind.tvCount.text = "(共" + audioListBean.size + "首)"
             }
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
-                mBind.b.g.visibility = View.INVISIBLE
+                mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
             }
 
             override fun getRespDataStart() {
@@ -381,7 +381,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
 
     private fun notifyRangeItem() {
         try {
-            (mBind.d.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            (mBind.listRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             myAudioAdapter.notifyItemRangeChanged(0, audioListBean.size)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -395,15 +395,15 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
 
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusic()
-        mBind.a.setImageResource(R.mipmap.listen_play)
-        mBind.b.d.setImageResource(R.mipmap.listen_play)
-        mBind.b.b.a()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.preview1.a()
     }
 
     private fun playAudio() {
         if (audioListBean.isEmpty()) {
-            mBind.a.setImageResource(R.mipmap.listen_play)
-            mBind.b.d.setImageResource(R.mipmap.listen_play)
+            mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("暂无音频资源")
             return
         }
@@ -416,14 +416,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         // icons in place.
         val audio = audioListBean[currentPos].audio
         if (audio.isNullOrEmpty()) {
-            mBind.a.setImageResource(R.mipmap.listen_play)
-            mBind.b.d.setImageResource(R.mipmap.listen_play)
+            mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("音频加载错误")
             return
         }
 
-        mBind.a.setImageResource(R.drawable.ic_audio_loading)
-        mBind.b.d.setImageResource(R.drawable.ic_audio_loading)
+        mBind.ivPlay.setImageResource(R.drawable.ic_audio_loading)
+        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.drawable.ic_audio_loading)
 
         setBottomIcon()
 
@@ -456,9 +456,9 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
 
     private fun resumeAudio() {
         mediaPlayerUtils.playMusic()
-        mBind.a.setImageResource(R.mipmap.listen_pause)
-        mBind.b.d.setImageResource(R.mipmap.listen_pause)
-        mBind.b.b.b()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
+        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
+        mBind.includeBottomLayout.preview1.b()
     }
 
 
@@ -467,7 +467,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             // Bounds check against the list, because an out of range position can't be scrolled
             // to.
             if (currentPos <= audioListBean.size - 1) {
-                mBind.d.smoothScrollToPosition(currentPos)
+                mBind.listRv.smoothScrollToPosition(currentPos)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -479,17 +479,17 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         // Guarded because setBottomIcon also runs right after a new list arrives, before any play.
         if (audioListBean.size > 0 && currentPos < audioListBean.size) {
             audioListBean[currentPos].let {
-                mBind.b.b.setImage(it.cover)
-                mBind.b.h.text = it.title
+                mBind.includeBottomLayout.preview1.setImage(it.cover)
+                mBind.includeBottomLayout.tvTitle2.text = it.title
             }
         }
     }
 
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
-        mBind.a.setImageResource(R.mipmap.listen_play)
-        mBind.b.d.setImageResource(R.mipmap.listen_play)
-        mBind.b.b.e()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.preview1.e()
     }
 
 

@@ -1,0 +1,26 @@
+package cn.solvoLix.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Class homework tab: the homework list and its empty text.
+ */
+public abstract class FragmentClassesHwBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView emptyTextView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected FragmentClassesHwBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , TextView emptyTextView
+      , RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyTextView = emptyTextView;
+    this.recyclerView = recyclerView;
+  }
+}
