@@ -11,11 +11,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+
 /**
  * Image, text and color, each settable as a resource id or a direct value. A nonzero resource id
  * always takes precedence.
  */
-public class ImageSpec {
+public class ImageSpec extends AHBottomNavigationItem {
     public String text;
 
     @StringRes
@@ -33,6 +35,7 @@ public class ImageSpec {
 
     @Deprecated
     public ImageSpec(String text, @DrawableRes int drawableRes, @DrawableRes int fallbackDrawableRes, @ColorRes int colorRes) {
+        super(text, drawableRes, colorRes);
         this.text = text;
         this.drawableRes = drawableRes;
         this.fallbackDrawableRes = fallbackDrawableRes;

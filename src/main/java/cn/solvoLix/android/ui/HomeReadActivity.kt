@@ -32,7 +32,7 @@ import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import cn.solvoLix.lib_base.utils.ToastUtil
 import cn.solvoLix.lib_base.utils.WeakHandler
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
-import navigation.BottomNavigationItem
+import ui.drawable.ImageSpec as BottomNavigationItem
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
