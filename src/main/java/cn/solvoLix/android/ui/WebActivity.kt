@@ -37,7 +37,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         val title = intent.getStringExtra("title")
         if (title == null || title.isEmpty()) {
         } else {
-            mBind.layoutTitle.titleView.setText(title)
+            mBind.layoutTitle.tvTitle.setText(title)
         }
 
         if (url != null && url.length > 0) {
@@ -110,7 +110,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backView.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
     }

@@ -41,26 +41,26 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Tablets use the layout with the QR code and load its image right away. Phones use the
         // other layout and skip that request.
         if (isTabletDevice(this)) {
-            mBind.l.visibility = View.GONE
-            mBind.k.visibility = View.VISIBLE
+            mBind.layoutPhone.visibility = View.GONE
+            mBind.layoutPad.visibility = View.VISIBLE
             userLoginViewModel.getLoginImg()
         } else {
-            mBind.k.visibility = View.GONE
-            mBind.l.visibility = View.VISIBLE
+            mBind.layoutPad.visibility = View.GONE
+            mBind.layoutPhone.visibility = View.VISIBLE
         }
     }
 
     override fun initClick() {
         super.initClick()
-        mBind.a.setOnClickListener {
+        mBind.ivAgree.setOnClickListener {
             isAgree = !isAgree
-            mBind.a.setImageResource(if (isAgree) R.drawable.ic_pri_selected else R.drawable.ic_pri_unselected)
+            mBind.ivAgree.setImageResource(if (isAgree) R.drawable.ic_pri_selected else R.drawable.ic_pri_unselected)
         }
-        mBind.i.setOnClickListener {
+        mBind.ivPadAgree.setOnClickListener {
             isPadAgree = !isPadAgree
-            mBind.i.setImageResource(if (isPadAgree) R.drawable.ic_pri_selected else R.drawable.ic_pri_unselected)
+            mBind.ivPadAgree.setImageResource(if (isPadAgree) R.drawable.ic_pri_selected else R.drawable.ic_pri_unselected)
         }
-        mBind.b.setOnClickListener {
+        mBind.btnWxLogin.setOnClickListener {
             if (isAgree) {
                 // If the WeChat API object is null, the tap does nothing and shows no message.
                 MyApp.sApi?.let {
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 ToastUtil.showMsg("请先同意用户协议和隐私政策！")
             }
         }
-        mBind.e.setOnClickListener {
+        mBind.btnPadWxLogin.setOnClickListener {
             if (isPadAgree) {
                 MyApp.sApi?.let {
                     WXEntryActivity.loginWeixin(this, it)
@@ -79,22 +79,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 ToastUtil.showMsg("请先同意用户协议和隐私政策！")
             }
         }
-        mBind.f.setOnClickListener {
+        mBind.tvPhoneLogin.setOnClickListener {
             startActivity(Intent(this,PhoneLoginActivity::class.java))
         }
-        mBind.d.setOnClickListener {
+        mBind.tvPadPhoneLogin.setOnClickListener {
             startActivity(Intent(this,PhoneLoginActivity::class.java))
         }
-        mBind.m.setOnClickListener {
+        mBind.tvProtocol.setOnClickListener {
             gotoPage(WebActivity::class.java,"绘本阅读器","https://www.picture-app.example/setting/protocol")
         }
-        mBind.r.setOnClickListener {
+        mBind.tvPadProtocol.setOnClickListener {
             gotoPage(WebActivity::class.java,"绘本阅读器","https://www.picture-app.example/setting/protocol")
         }
-        mBind.n.setOnClickListener {
+        mBind.tvPrivacy.setOnClickListener {
             gotoPage(WebActivity::class.java,"绘本阅读器","https://www.picture-app.example/setting/privacy")
         }
-        mBind.s.setOnClickListener {
+        mBind.tvPadPrivacy.setOnClickListener {
             gotoPage(WebActivity::class.java,"绘本阅读器","https://www.picture-app.example/setting/privacy")
         }
     }
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         userLoginViewModel.wxLoginBeanData.observe(this, object : BaseStateObserver<WXLoginBean>(null) {
             override fun getRespDataSuccess(it: WXLoginBean) {
                 dismissLoadingDialog()
-                Glide.with(this@LoginActivity).load(it.qr).into(mBind.g)
+                Glide.with(this@LoginActivity).load(it.qr).into(mBind.ivQrCode)
                 // Starts the first login-status check for the QR code just shown. Later checks are
                 // queued by the failure handlers of qrTokenBeanData.
                 userLoginViewModel.getLoginInfo(it.check)

@@ -56,28 +56,28 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(), WeakHandler.IHan
 
     override fun initClick() {
         super.initClick()
-        mBind.j.setOnClickListener {
+        mBind.tvProtocol.setOnClickListener {
             gotoPage(
                 WebActivity::class.java, "绘本阅读器", "https://www.storyapp.example/setting/protocol"
             )
         }
-        mBind.l.setOnClickListener {
+        mBind.tvPrivacy.setOnClickListener {
             gotoPage(
                 WebActivity::class.java, "绘本阅读器", "https://www.storyapp.example/setting/privacy"
             )
         }
-        mBind.d.setOnClickListener {
+        mBind.btnAgree.setOnClickListener {
             // Writing the flag before leaving makes later launches skip the welcome page; the
             // other button leaves it empty, so the page shows again next time.
             SharePreferenceUtils("first_use", "").value = "use"
             MyApp.instance?.initWeiXinSdk()
             startJumpHome()
         }
-        mBind.f.setOnClickListener {
+        mBind.tvBrowse.setOnClickListener {
             MyApp.instance?.initWeiXinSdk()
             startJumpHome()
         }
-        mBind.a.setOnClickListener {
+        mBind.tvExit.setOnClickListener {
             finish()
         }
         try {
@@ -109,7 +109,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(), WeakHandler.IHan
             startJumpHome()
         } else {
             //不存在显示欢迎页面
-            mBind.e.visibility = View.VISIBLE
+            mBind.layoutWelcome.visibility = View.VISIBLE
         }
     }
 
@@ -137,7 +137,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(), WeakHandler.IHan
         sizeList.add(textSize)
         SpanUtils().highlightTextWithSize(
             this,
-            mBind.i,
+            mBind.tvHintContent,
             listData,
             colorList,
             sizeList
@@ -179,8 +179,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(), WeakHandler.IHan
     }
 
     private fun setCommonHint() {
-        mBind.i.visibility = View.GONE
-        mBind.c.visibility = View.VISIBLE
+        mBind.tvHintContent.visibility = View.GONE
+        mBind.tvCommonHint.visibility = View.VISIBLE
     }
 
     /**
