@@ -20,22 +20,22 @@ class AddBookActivity : BaseActivity<ActivityAddbookBinding>() {
         // getQunLast. Any other value shows c and requests nothing here.
         val type = intent.getIntExtra("type", 0)
         if (type == 0) {
-            mBind.d.visibility=View.VISIBLE
-            mBind.c.visibility=View.GONE
+            mBind.layoutAddQun.visibility=View.VISIBLE
+            mBind.layoutAddBook.visibility=View.GONE
             userLoginViewModel.getQunLast()
         } else {
-            mBind.d.visibility=View.GONE
-            mBind.c.visibility=View.VISIBLE
+            mBind.layoutAddQun.visibility=View.GONE
+            mBind.layoutAddBook.visibility=View.VISIBLE
         }
     }
 
     override fun initClick() {
         super.initClick()
-        mBind.e.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         // Copies the fixed site URL to the clipboard as plain text and confirms with a toast.
-        mBind.a.setOnClickListener {
+        mBind.btnCopy.setOnClickListener {
             val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("simple text", "https://www.novelapp.example/")
             // 将ClipData内容放到系统剪贴板里。
@@ -54,7 +54,7 @@ class AddBookActivity : BaseActivity<ActivityAddbookBinding>() {
                 super.getRespDataSuccess(it)
                 // skipMemoryCache(true) keeps the decoded QR image out of Glide's memory cache, so
                 // reopening the screen decodes it again.
-                Glide.with(this@AddBookActivity).asDrawable().load(it.qrCode).skipMemoryCache(true).into(mBind.b)
+                Glide.with(this@AddBookActivity).asDrawable().load(it.qrCode).skipMemoryCache(true).into(mBind.ivQunQr)
             }
         })
     }

@@ -76,7 +76,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
     }
 
     override fun init() {
-        mBind.a.c.text = ""
+        mBind.layoutTitle.tvTitle.text = ""
         val intent = intent
         subscribeEvent()
         // Album id, user album id, title and favourite flag come from the launching intent. Any of
@@ -86,13 +86,13 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
         bookShelfViewModel.bookListNameData.value = intent.getStringExtra("title")
         bookShelfViewModel.userListFavData.value = intent.getStringExtra("fav")
 
-        mBind.a.c.text = bookShelfViewModel.bookListNameData.value
+        mBind.layoutTitle.tvTitle.text = bookShelfViewModel.bookListNameData.value
 
         bookListAdapter = BookListAdapter(bookItemList)
         //设置网格布局
-        mBind.c.layoutManager = GridLayoutManager(this, this.getRomSize(), GridLayoutManager.VERTICAL, false)
+        mBind.rvBookList.layoutManager = GridLayoutManager(this, this.getRomSize(), GridLayoutManager.VERTICAL, false)
         // 设置条目间距
-        mBind.c.addItemDecoration(
+        mBind.rvBookList.addItemDecoration(
             MySpaceItemDecoration(
                 0,
                 5,
@@ -101,9 +101,9 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                 true
             )
         )
-        mBind.c.adapter = bookListAdapter
+        mBind.rvBookList.adapter = bookListAdapter
         //数据刷新时闪屏处理
-        mBind.c.itemAnimator?.changeDuration =
+        mBind.rvBookList.itemAnimator?.changeDuration =
             0
         bookListAdapter.setItemClickListener(object : OnItemClickListener<BookData> {
             override fun onItemClick(data: BookData, pos: Int) {
@@ -136,32 +136,32 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
 
     public override fun initClick() {
         super.initClick()
-        mBind.h.setOnClickListener {
+        mBind.tvSortDefault.setOnClickListener {
             // Any running batch is cancelled and its partial book deleted before the list reloads,
             // because currentPos would point into a list that is about to be replaced.
             if (bookShelfViewModel.isBookUploadState.value == true) {
-                mBind.f.text = "离线下载"
+                mBind.tvBookListUpload.text = "离线下载"
                 bookShelfViewModel.cancelDownload()
                 downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
                 bookShelfViewModel.isBookUploadState.value = false
             }
 
-            mBind.c.scrollToPosition(0)
+            mBind.rvBookList.scrollToPosition(0)
             bookShelfViewModel.getBookListDefaultInfo(false)
         }
-        mBind.i.setOnClickListener {
+        mBind.tvSortFav.setOnClickListener {
             if (bookShelfViewModel.isBookUploadState.value == true) {
-                mBind.f.text = "离线下载"
+                mBind.tvBookListUpload.text = "离线下载"
                 bookShelfViewModel.cancelDownload()
                 downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
                 bookShelfViewModel.isBookUploadState.value = false
             }
-            mBind.c.scrollToPosition(0)
+            mBind.rvBookList.scrollToPosition(0)
             // Same reload as above, but with true passed instead of false.
             bookShelfViewModel.getBookListDefaultInfo(true)
         }
 
-        mBind.d.setOnClickListener {
+        mBind.tvCollect.setOnClickListener {
             // The collect and uncollect calls use the album id from the last loaded list. With an
             // empty list they only show a message.
             if(bookShelfViewModel.bookSortListFavData.value == true){
@@ -190,10 +190,10 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
             }
 
         }
-        mBind.a.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.e.setOnClickListener {
+        mBind.tvShowPrint.setOnClickListener {
             // Nothing is copied until a list has loaded. A missing share address copies an empty
             // string.
             if(bookListBean == null) return@setOnClickListener
@@ -202,7 +202,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
             clipboard.setPrimaryClip(clip)
             ToastUtil.showMsg("pdf资源分享地址已复制，请在浏览器中打开并保存到网盘")
         }
-        mBind.f.setOnClickListener {
+        mBind.tvBookListUpload.setOnClickListener {
             if(bookItemList.isEmpty()){
                 ToastUtil.showMsg("暂无内容")
             }else{
@@ -221,14 +221,14 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                             break
                         }
                     }
-                    mBind.f.text = "取消下载"
+                    mBind.tvBookListUpload.text = "取消下载"
 
                 }else{
                     // Cancelling stops the transfer and deletes the partial folder of the book
                     // that was in progress.
                     bookShelfViewModel.cancelDownload()
                     downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
-                    mBind.f.text = "离线下载"
+                    mBind.tvBookListUpload.text = "离线下载"
                 }
                 // The state flips in both branches. A null value counts as not downloading, so it
                 // becomes true.
@@ -241,7 +241,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(bookShelfViewModel)
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -259,9 +259,9 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                 super.getRespDataSuccess(it)
                 // A bookshelf mode of "2" hides this view; every other value shows it.
                 if(it.bookshelfMode == "2"){
-                    mBind.b.visibility = View.GONE
+                    mBind.llSort.visibility = View.GONE
                 }else{
-                    mBind.b.visibility = View.VISIBLE
+                    mBind.llSort.visibility = View.VISIBLE
                 }
             }
         })

@@ -66,7 +66,7 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
     override fun init() {
         // Cleared first so no stale title shows before the intent extras are read into the view
         // model.
-        mBind.a.c.text = ""
+        mBind.layoutTitle.tvTitle.text = ""
         val data: Intent = getIntent()
         subscribeEvent()
         bookShelfViewModel.userAlbumIdData.value = data.getStringExtra("userAlbumId")
@@ -77,16 +77,16 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
         // SelectTextBookActivity for every clicked book.
         bookType = data.getStringExtra("bookType") ?: "1"
 
-        mBind.a.c.text = bookShelfViewModel.bookListNameData.value
+        mBind.layoutTitle.tvTitle.text = bookShelfViewModel.bookListNameData.value
 
         bookListAdapter = BookListAdapter(bookItemList)
         // The column count comes from getRomSize, so the grid width adapts to the device.
-        mBind.c.layoutManager = GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
-        mBind.c.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
-        mBind.c.adapter = bookListAdapter
+        mBind.rvBookList.layoutManager = GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
+        mBind.rvBookList.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 5, true))
+        mBind.rvBookList.adapter = bookListAdapter
         // A change duration of zero stops items from flashing when the whole list is refreshed
         // with notifyDataSetChanged.
-        mBind.c.itemAnimator?.changeDuration = 0
+        mBind.rvBookList.itemAnimator?.changeDuration = 0
         //书籍button监听
         bookListAdapter.setItemClickListener(object : OnItemClickListener<BookData> {
             override fun onItemClick(data: BookData, pos: Int) {
@@ -113,20 +113,20 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
         super.initClick()
 
         //时间点击监听
-        mBind.h.setOnClickListener {
+        mBind.tvSortDefault.setOnClickListener {
             // Scrolls back to the top before reloading, so a new sort does not open partway down
             // the previous list.
-            mBind.c.scrollToPosition(0)
+            mBind.rvBookList.scrollToPosition(0)
             bookShelfViewModel.getBookListDefaultInfo(false)
         }
         //年级点击监听
-        mBind.i.setOnClickListener {
-            mBind.c.scrollToPosition(0)
+        mBind.tvSortFav.setOnClickListener {
+            mBind.rvBookList.scrollToPosition(0)
             bookShelfViewModel.getBookListDefaultInfo(true)
         }
 
         //收藏点击
-        mBind.d.setOnClickListener {
+        mBind.tvCollect.setOnClickListener {
             // The fav flag decides which call is made; it is set from resp.isFav when a list loads
             // and flipped only in the success observers, so a failed request leaves the button
             // state unchanged.
@@ -152,18 +152,18 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
         }
 
         //返回点击
-        mBind.a.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         // The two controls are hidden on this screen, where the list is only used for picking a
         // book.
-        mBind.e.visibility = View.GONE
-        mBind.f.visibility = View.GONE
+        mBind.tvShowPrint.visibility = View.GONE
+        mBind.tvBookListUpload.visibility = View.GONE
     }
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(bookShelfViewModel)
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -174,9 +174,9 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
                 super.getRespDataSuccess(resp)
                 // Bookshelf mode "2" hides this view; every other value, including null, shows it.
                 if (resp.bookshelfMode.equals("2")){
-                    mBind.b.visibility = View.GONE
+                    mBind.llSort.visibility = View.GONE
                 }else{
-                    mBind.b.visibility = View.VISIBLE
+                    mBind.llSort.visibility = View.VISIBLE
 
                 }
 
