@@ -233,8 +233,8 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 mBind.layoutToRead.visibility = View.GONE
 
 
-                mBind.layoutEmpty.visibility = View.VISIBLE
-                mBind.viewPager.visibility = View.GONE
+                mBind.tvEmptyNext.visibility = View.VISIBLE
+                mBind.readViewpager.visibility = View.GONE
                 return
             }
             removeFragmentByTag("ToReadFragment")
@@ -310,8 +310,8 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 // If the pager is already on item 0, setCurrentItem would not call onPageSelected.
                 // So the steps that callback performs are done here directly.
                 if (readPageBeanList.size > 0) {
-                    if (mBind.viewPager.getCurrentItem() == currentPage) {
-                        mBind.viewPager.setUserInputEnabled(bookShelfViewModel.pageAnimateBookData.value != 0)
+                    if (mBind.readViewpager.getCurrentItem() == currentPage) {
+                        mBind.readViewpager.setUserInputEnabled(bookShelfViewModel.pageAnimateBookData.value != 0)
                         clearState()
                         changePageView(currentPage)
                         weakHandler.sendEmptyMessage(3)
@@ -364,24 +364,24 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 val score = recording?.score
                 Log.d(TAG, "changePageView: position==$position,score==$score")
                 if (score.isNullOrEmpty()) {
-                    mBind.tvScore.text = ""
+                    mBind.tvAudioScore.text = ""
                 } else {
-                    mBind.tvScore.text = score
+                    mBind.tvAudioScore.text = score
                 }
                 if (url.isNullOrEmpty()) {
-                    mBind.ivTapePlay.setImageResource(R.mipmap.tape_play_disable)
+                    mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play_disable)
                 } else {
-                    mBind.ivTapePlay.setImageResource(R.mipmap.tape_play)
+                    mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                mBind.ivTapePlay.setImageResource(R.mipmap.tape_play_disable)
-                mBind.tvScore.text = ""
+                mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play_disable)
+                mBind.tvAudioScore.text = ""
             }
             if (readPageBeanList[position].audioFile.isNullOrEmpty()) {
-                mBind.ivPlay.visibility = View.GONE
+                mBind.ivReadAudio.visibility = View.GONE
             } else {
-                mBind.ivPlay.visibility = View.VISIBLE
+                mBind.ivReadAudio.visibility = View.VISIBLE
                 weakHandler.postDelayed(startMediaTask, 500)
             }
             // Reaching the last real page reports the reading once. The uploadTempIdData checks
@@ -442,17 +442,17 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
 
     private fun changeWordView() {
         if ((!showWordState || currentPage >= readPageBeanList.size - 1)) {
-            mBind.layoutWordHint.visibility = View.GONE
+            mBind.layoutToWord.visibility = View.GONE
             return
         } else {
-            mBind.layoutWordHint.visibility = View.VISIBLE
+            mBind.layoutToWord.visibility = View.VISIBLE
             val readMode = bookShelfViewModel.readModeBookData.value
             val bgMode = bookShelfViewModel.readModeBgClick.value
             // Read mode 0 with the background toggle off shows no word hints, so any that are
             // showing are removed.
             if ((readMode == 0 && bgMode == false)) {
                 for (view in showHintViewList) {
-                    mBind.layoutWordHint.removeView(view)
+                    mBind.layoutToWord.removeView(view)
                 }
                 showHintViewList.clear()
             } else {
@@ -691,7 +691,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.ivFav.setOnClickListener {
+        mBind.ivReadFav.setOnClickListener {
             if (pageContent == null) {
                 return@setOnClickListener
             }
@@ -707,31 +707,31 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 bookShelfViewModel.deleteFav(bookId)
             }
         }
-        mBind.ivMenu.setOnClickListener {
+        mBind.ivReadSetting.setOnClickListener {
             showMenu()
         }
 
-        mBind.ivTranslate.setOnClickListener {
+        mBind.ivReadTranslate.setOnClickListener {
             bookShelfViewModel.translateViewData.value?.let {
                 setShowTran(it)
             }
         }
-        mBind.ivAutoRead.setOnClickListener {
+        mBind.ivReadPageMode.setOnClickListener {
             val readAutoClick = bookShelfViewModel.autoReadBookData.value
             readAutoClick?.let {
                 setAutoNextPage(it)
             }
         }
-        mBind.ivPlay.setOnClickListener {
+        mBind.ivReadAudio.setOnClickListener {
             if (!mediaPlayerUtils.isPrepared) {
                 return@setOnClickListener
             }
             setAutoPlayOrPause()
         }
-        mBind.ivTape.setOnClickListener {
+        mBind.ivTapeMyAudio.setOnClickListener {
             startAudioPermission()
         }
-        mBind.ivTapePlay.setOnClickListener {
+        mBind.ivPlayMyAudio.setOnClickListener {
             val url = readPageBeanList[currentPage].recording?.file
             if (url.isNullOrEmpty()) {
                 return@setOnClickListener
@@ -740,18 +740,18 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             // and the recording starts from the beginning in a new player.
             if (myMediaPlayerUtils?.isPlayMusic == true) {
                 myMediaPlayerUtils?.pauseMusic()
-                mBind.ivTapePlay.setImageResource(R.mipmap.tape_play)
+                mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
             } else {
                 pauseAutoAction()
                 myMediaPlayerUtils?.stopMusic()
                 myMediaPlayerUtils = MediaPlayerUtils()
-                mBind.ivTapePlay.setImageResource(R.mipmap.audio_loading1)
+                mBind.ivPlayMyAudio.setImageResource(R.mipmap.audio_loading1)
                 myMediaPlayerUtils?.asyncMediaPlayer(1.0f, url, object : RecordPlayCallback {
                     override fun onPrepared(mp: MediaPlayer?) {
                     }
 
                     override fun onCompletion(mp: MediaPlayer?) {
-                        mBind.ivTapePlay.setImageResource(R.mipmap.tape_play)
+                        mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
                         // After the recording finishes, auto-read continues with the audio length
                         // added to the delay.
                         startAutoRead()
@@ -841,12 +841,12 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             BaseStateObserver<UploadAudioBean>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()
-                mBind.tvScore.text = ""
+                mBind.tvAudioScore.text = ""
             }
 
             override fun getRespDataFai(it: Int?, msg: String?) {
                 super.getRespDataFai(it, msg)
-                mBind.tvScore.text = ""
+                mBind.tvAudioScore.text = ""
                 msg?.let {
                     ToastUtil.showMsg(it)
                 }
@@ -854,7 +854,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.tvScore.text = "..."
+                mBind.tvAudioScore.text = "..."
             }
 
             override fun getRespDataSuccess(it: UploadAudioBean) {
@@ -873,11 +873,11 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 // The score is shown only if the current page belongs to the book that was
                 // uploaded.
                 if (readPageBeanList[currentPage].bookId == it.bookId) {
-                    mBind.ivTapePlay.setImageResource(R.mipmap.tape_play)
-                    mBind.tvScore.text = it.score
+                    mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
+                    mBind.tvAudioScore.text = it.score
                 } else {
-                    mBind.ivTapePlay.setImageResource(R.mipmap.tape_play_disable)
-                    mBind.tvScore.text = ""
+                    mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play_disable)
+                    mBind.tvAudioScore.text = ""
                 }
             }
         })
@@ -1026,11 +1026,11 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         readPageAdapter?.setReadMode(readMode)
         readPageAdapter?.setUserMode("1")
         readPageAdapter?.setReadModeShowBgSize(false)
-        mBind.viewPager.setAdapter(readPageAdapter)
+        mBind.readViewpager.setAdapter(readPageAdapter)
         // Keeping one page on each side loaded makes the next or previous page ready before it is
         // reached.
-        mBind.viewPager.setOffscreenPageLimit(1)
-        mBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBind.readViewpager.setOffscreenPageLimit(1)
+        mBind.readViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -1041,9 +1041,9 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 // isShare is set after a landscape share returns. The next scroll event forces the
                 // pager onto the placeholder page and then clears the flag.
                 if (isShare) {
-                    mBind.viewPager.beginFakeDrag()
-                    mBind.viewPager.fakeDragBy(lastOffset)
-                    mBind.viewPager.endFakeDrag()
+                    mBind.readViewpager.beginFakeDrag()
+                    mBind.readViewpager.fakeDragBy(lastOffset)
+                    mBind.readViewpager.endFakeDrag()
                     currentPage = readPageBeanList.size - 1
                     setPageItem(currentPage)
                     isShare = false
@@ -1430,13 +1430,13 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         if (mediaPlayerUtils.isPlayMusic == true) {
             weakHandler.removeCallbacks(autoReadTask)
             mediaPlayerUtils.pauseMusic()
-            mBind.ivPlay.setImageResource(R.mipmap.play)
+            mBind.ivReadAudio.setImageResource(R.mipmap.play)
         } else {
             weakHandler.removeCallbacks(autoReadTask)
             myMediaPlayerUtils?.pauseMusic()
             mediaPlayerUtils.playMusic()
             mediaPlayerUtils.setSpeedRate(bookShelfViewModel.audioSpeedBookData.value ?: 1.0f)
-            mBind.ivPlay.setImageResource(R.mipmap.pause)
+            mBind.ivReadAudio.setImageResource(R.mipmap.pause)
         }
     }
 
@@ -1455,15 +1455,15 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         // Only moves after page 0 are animated. A move to 0 and any other in-range move jump there
         // without animation. Out-of-range positions are ignored.
         if (animate == 1 && position > 0 && position <= readPageBeanList.size - 1 ) {
-            mBind.viewPager.setUserInputEnabled(true)
-            mBind.viewPager.setCurrentItem(position, true)
+            mBind.readViewpager.setUserInputEnabled(true)
+            mBind.readViewpager.setCurrentItem(position, true)
         } else {
             if (position < 0 || position > readPageBeanList.size - 1) {
                 return
             }
             // Swiping is allowed unless page animation is exactly 0.
-            mBind.viewPager.setUserInputEnabled(bookShelfViewModel.pageAnimateBookData.value != 0)
-            mBind.viewPager.setCurrentItem(position, false)
+            mBind.readViewpager.setUserInputEnabled(bookShelfViewModel.pageAnimateBookData.value != 0)
+            mBind.readViewpager.setCurrentItem(position, false)
         }
     }
 
@@ -1545,11 +1545,11 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
     private fun startRecord() {
         try {
             isStopRecord = false
-            mBind.ivTape.setImageResource(R.mipmap.tapeing)
-            mBind.ivPlay.setImageResource(R.mipmap.play)
+            mBind.ivTapeMyAudio.setImageResource(R.mipmap.tapeing)
+            mBind.ivReadAudio.setImageResource(R.mipmap.play)
             val url = readPageBeanList[currentPage].recording?.file
             if (!url.isNullOrEmpty()) {
-                mBind.ivTapePlay.setImageResource(R.mipmap.tape_play)
+                mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
             }
             mBind.circleProgress.startAnimProgress()
             val number = mediaPlayerUtils.musicDuration()
@@ -1608,7 +1608,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         clearState()
         wordLocationList.clear()
         for (view in showHintViewList) {
-            mBind.layoutWordHint.removeView(view)
+            mBind.layoutToWord.removeView(view)
         }
         showHintViewList.clear()
         Log.d(TAG, "startNextBook id==${pageContent?.nextId}")
@@ -1709,13 +1709,13 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             mediaPlayerUtils.destroyMusic()
             myMediaPlayerUtils?.destroyMusic()
 
-            mBind.ivPlay.setImageResource(R.mipmap.play)
-            mBind.ivTapePlay.setImageResource(R.mipmap.tape_play_disable)
-            mBind.tvScore.text = ""
+            mBind.ivReadAudio.setImageResource(R.mipmap.play)
+            mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play_disable)
+            mBind.tvAudioScore.text = ""
             FileUtils2.deleteFile(myRecAudioDir)
             weakHandler.removeCallbacks(startMediaTask)
             for (view in showHintViewList) {
-                mBind.layoutWordHint.removeView(view)
+                mBind.layoutToWord.removeView(view)
             }
             showHintViewList.clear()
         } catch (e: java.lang.Exception) {
@@ -1738,7 +1738,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         try {
             mBind.circleProgress.stopRecord()
             mBind.circleProgress.reset()
-            mBind.ivTape.setImageResource(R.mipmap.tape)
+            mBind.ivTapeMyAudio.setImageResource(R.mipmap.tape)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1948,7 +1948,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             return
         }
         for (view in showHintViewList) {
-            mBind.layoutWordHint.removeView(view)
+            mBind.layoutToWord.removeView(view)
         }
         showHintViewList.clear()
         // Responses for a page the user has already left are dropped. The old hints were already
@@ -1983,7 +1983,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                     return
                 }
                 if (bookShelfViewModel.autoAudioBookData.value == 1) {
-                    mBind.ivPlay.setImageResource(R.mipmap.audio_loading1)
+                    mBind.ivReadAudio.setImageResource(R.mipmap.audio_loading1)
                 }
                 mediaPlayerUtils.asyncMediaPlayer(
                     bookShelfViewModel.audioSpeedBookData.value ?: 1.0f,
@@ -1994,15 +1994,15 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                         // again.
                         override fun onPrepared(mp: MediaPlayer?) {
                             if (bookShelfViewModel.autoAudioBookData.value == 1) {
-                                mBind.ivPlay.setImageResource(R.mipmap.pause)
+                                mBind.ivReadAudio.setImageResource(R.mipmap.pause)
                             } else {
                                 mediaPlayerUtils.pauseMusic()
-                                mBind.ivPlay.setImageResource(R.mipmap.play)
+                                mBind.ivReadAudio.setImageResource(R.mipmap.play)
                             }
                         }
 
                         override fun onCompletion(mp: MediaPlayer?) {
-                            mBind.ivPlay.setImageResource(R.mipmap.play)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.play)
                             // The page turns only after the page audio has finished.
                             startAutoRead()
                         }
@@ -2040,7 +2040,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                         hintView.setOnClickListener {
                             getWordDetail(wordIndex, bookWordBean)
                         }
-                        mBind.layoutWordHint.addView(hintView)
+                        mBind.layoutToWord.addView(hintView)
                         showHintViewList.add(hintView)
                     }
                 }

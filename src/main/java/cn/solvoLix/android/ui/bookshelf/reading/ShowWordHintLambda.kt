@@ -16,7 +16,7 @@ import cn.solvoLix.lib_base.utils.ImageSizeUtils
 internal class ShowWordHintLambda(private val activity: BookReadingActivity, private val wordLocation: BookWordBean, private val index:Int) : (Int,Int)->Unit{
     override fun invoke(uiHeight: Int, uiWidth: Int) {
         val bottom =
-            (activity.mBind as ActivityBookReadingBinding).n
+            (activity.mBind as ActivityBookReadingBinding).layoutToWord
         // Word bounds arrive in source-image units and are scaled against the given height and
         // width to on-screen position and size.
         val result = ImageSizeUtils.calculateChildPosition(
@@ -41,7 +41,7 @@ internal class ShowWordHintLambda(private val activity: BookReadingActivity, pri
         // Tracked in the list so the activity can remove the hint later; the view itself is added
         // to the same container used for measuring.
         activity.showHintViewList.add(showHint)
-        (activity.mBind as ActivityBookReadingBinding).n.addView(showHint, params)
+        (activity.mBind as ActivityBookReadingBinding).layoutToWord.addView(showHint, params)
         showHint.setOnClickListener {
             Log.d(activity.TAG, "点击了单词")
             // Cancels pending auto-read so opening the word detail does not get interrupted by a

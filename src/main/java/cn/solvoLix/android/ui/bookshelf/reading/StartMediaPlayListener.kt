@@ -13,7 +13,7 @@ class StartMediaPlayListener(private val activity: BookReadingActivity) :
     OnMediaPlayListener<MediaPlayer> {
     override fun onCompletion(data: MediaPlayer?) {
         Log.d(activity.TAG,"onCompletion==")
-        (activity.mBind as ActivityBookReadingBinding).d.setImageResource(R.mipmap.play)
+        (activity.mBind as ActivityBookReadingBinding).ivReadAudio.setImageResource(R.mipmap.play)
         // Continuation happens only when recording is not active; otherwise completion just resets
         // the icon.
         if(activity.isStopRecord){
@@ -26,7 +26,7 @@ class StartMediaPlayListener(private val activity: BookReadingActivity) :
                 activity.weakHandler.postDelayed({
                     activity.mediaPlayerUtils.playMusic()
                     activity.mediaPlayerUtils.setSpeedRate(activity.bookShelfViewModel.audioSpeedBookData.value?:1f)
-                    (activity.mBind as ActivityBookReadingBinding).d.setImageResource(R.mipmap.pause)
+                    (activity.mBind as ActivityBookReadingBinding).ivReadAudio.setImageResource(R.mipmap.pause)
                 },300)
             }
         }
@@ -34,7 +34,7 @@ class StartMediaPlayListener(private val activity: BookReadingActivity) :
 
     override fun onError(data: MediaPlayer?) {
         Log.d(activity.TAG,"onError==")
-        (activity.mBind as ActivityBookReadingBinding).d.setImageResource(R.mipmap.play)
+        (activity.mBind as ActivityBookReadingBinding).ivReadAudio.setImageResource(R.mipmap.play)
     }
 
     override fun onPrepared(data: MediaPlayer?) {
@@ -45,7 +45,7 @@ class StartMediaPlayListener(private val activity: BookReadingActivity) :
         if (autoAudio == 1) {
             activity.mediaPlayerUtils.playMusic()
             activity.mediaPlayerUtils.setSpeedRate(activity.bookShelfViewModel.audioSpeedBookData.value?:1f)
-            (activity.mBind as ActivityBookReadingBinding).d.setImageResource(R.mipmap.pause)
-        }else (activity.mBind as ActivityBookReadingBinding).d.setImageResource(R.mipmap.play)
+            (activity.mBind as ActivityBookReadingBinding).ivReadAudio.setImageResource(R.mipmap.pause)
+        }else (activity.mBind as ActivityBookReadingBinding).ivReadAudio.setImageResource(R.mipmap.play)
     }
 }
