@@ -64,7 +64,7 @@ public class ActivityBookTestingBindingLandImpl extends ActivityBookTestingBindi
     public void setViewModel(@Nullable BookShelfViewModel bookShelfViewModel) {
         // Stores the model without marking dirty or notifying; no expression in this layout reads
         // it, so a new model never triggers a rebind.
-        this.viewModel = bookShelfViewModel;
+        this.mViewModel = bookShelfViewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

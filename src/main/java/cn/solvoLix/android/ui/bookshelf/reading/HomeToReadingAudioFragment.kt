@@ -1113,7 +1113,7 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
 
     override fun initVariable() {
         super.initVariable()
-        mBind.viewModel = bookShelfViewModel
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     override fun observe() {

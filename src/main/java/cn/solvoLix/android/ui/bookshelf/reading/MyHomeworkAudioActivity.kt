@@ -169,7 +169,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
             typeId = it.getStringExtra("typeId")
             userId = it.getStringExtra("userId")
 
-            mBind.layoutTitle.titleText.text = title
+            mBind.layoutTitle.tvTitle.text = title
 
         }
         initAdapter()
@@ -180,11 +180,11 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
 
             finish()
         }
-        mBind.readAudioImage.setOnClickListener {
+        mBind.ivReadAudio.setOnClickListener {
             // The play button ignores taps when the current page has no recording file.
             if ((readPageBeanList!![currentPage]!!.recording == null) || readPageBeanList!![currentPage]!!.recording!!.file.isNullOrEmpty()) {
                 return@setOnClickListener
@@ -195,7 +195,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
 
     override fun initVariable() {
         super.initVariable()
-        mBind.viewModel = bookShelfViewModel
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     override fun observe() {
@@ -390,7 +390,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
         // for the page that was selected.
         currentPage = 0
         mediaPlayerUtils.stopMusic()
-        mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+        mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
         mBind.audioScoreText.setText("")
 
         weakHandler.removeCallbacks(startMediaTask)
@@ -398,7 +398,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
 
     private fun stopState() {
         mediaPlayerUtils.stopMusic()
-        mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+        mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
         mBind.audioScoreText.setText("")
 
         weakHandler.removeCallbacks(startMediaTask)
@@ -432,10 +432,10 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
         // A null playing state counts as not playing, so the tap starts playback.
         if (mediaPlayerUtils.isPlayMusic == true) {
             mediaPlayerUtils.pauseMusic()
-            mBind.readAudioImage.setImageResource(R.mipmap.tape_play)
+            mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
         } else {
             mediaPlayerUtils.playMusic()
-            mBind.readAudioImage.setImageResource(R.mipmap.pause)
+            mBind.ivReadAudio.setImageResource(R.mipmap.pause)
         }
     }
 
@@ -469,19 +469,19 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
                     barTitle = pageContent?.book?.title ?: ""
 
                 }
-                mBind.layoutTitle.titleText.text = barTitle
+                mBind.layoutTitle.tvTitle.text = barTitle
 
                 val file = readPageBeanList!![currentPage]?.recording?.file
                 val score = readPageBeanList!![currentPage]?.recording?.score
                 if (file.isNullOrEmpty()) {
-                    mBind.readAudioImage.visibility = View.GONE
+                    mBind.ivReadAudio.visibility = View.GONE
                     mBind.audioScoreText.visibility = View.GONE
-                    mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                    mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                     mBind.audioScoreText.text = ""
                 } else {
-                    mBind.readAudioImage.visibility = View.VISIBLE
+                    mBind.ivReadAudio.visibility = View.VISIBLE
                     mBind.audioScoreText.visibility = View.VISIBLE
-                    mBind.readAudioImage.setImageResource(R.mipmap.tape_play)
+                    mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
                     if (!score.isNullOrEmpty()) {
                         mBind.audioScoreText.text = score
                     }
@@ -489,9 +489,9 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                mBind.readAudioImage.visibility = View.GONE
+                mBind.ivReadAudio.visibility = View.GONE
                 mBind.audioScoreText.visibility = View.GONE
-                mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                 mBind.audioScoreText.text = ""
             }
 
@@ -502,7 +502,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
 
 
         } else {
-            mBind.layoutTitle.titleText.text = ""
+            mBind.layoutTitle.tvTitle.text = ""
             bookShelfViewModel.isLastPage.value = true
         }
     }
@@ -510,7 +510,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
     private fun subscribeEvent() {
         EventBus.with<String>("set_book_title")
             .register(this) { message ->
-                mBind.layoutTitle.titleText.text = message
+                mBind.layoutTitle.tvTitle.text = message
             }
     }
 
@@ -611,7 +611,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
                     barTitle = pageContent?.book?.title ?: ""
 
                 }
-                mBind.layoutTitle.titleText.text = barTitle
+                mBind.layoutTitle.tvTitle.text = barTitle
 
                 if (readPageBeanList?.isNotEmpty()!!) {
                     // If the pager already sits on page 0, setCurrentItem fires no onPageSelected.
@@ -674,20 +674,20 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
 
                 Log.d(TAG, "audioFile==" + readPageBeanList!![currentPage]!!.recording!!.file)
 
-                mBind.readAudioImage.setImageResource(R.mipmap.audio_loading1)
+                mBind.ivReadAudio.setImageResource(R.mipmap.audio_loading1)
                 mediaPlayerUtils.asyncMediaPlayer(
                     1.0f,
                     audioFile,
                     object : OnMediaPlayListener<MediaPlayer?> {
                         override fun onCompletion(data: MediaPlayer?) {
                             Log.d(TAG, "onCompletion==")
-                            mBind.readAudioImage.setImageResource(R.mipmap.tape_play)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
                         }
 
                         override fun onError(data: MediaPlayer?) {
                             Log.d(TAG, "onError==")
 
-                            mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                         }
 
                         // Playback begins once the player is prepared, and the loading icon is
@@ -695,7 +695,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
                         override fun onPrepared(data: MediaPlayer?) {
                             Log.d(TAG, "onPrepared==")
                             mediaPlayerUtils.playMusic()
-                            mBind.readAudioImage.setImageResource(R.mipmap.pause)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.pause)
                         }
 
                     })

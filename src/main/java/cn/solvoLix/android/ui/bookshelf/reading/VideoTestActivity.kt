@@ -372,7 +372,7 @@ class VideoTestActivity : BaseOtherActivity<ActivityBookTestingBinding>(), WeakH
 
     override fun initVariable() {
         super.initVariable()
-        mBind.viewModel = bookShelfViewModel
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     override fun observe() {

@@ -119,7 +119,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             // then to the default label.
             val name = realName
                 ?: (userInfoViewModel.userBeanData.value?.data?.nickname ?: "我的")
-            mBind.layoutTitle.titleText.text =
+            mBind.layoutTitle.tvTitle.text =
                 if (name.isNotEmpty()) "$name的配音(${pageContentBean.book.title})"
                 else pageContentBean.book.title
             if (readPageBeanList.size > 0) {
@@ -165,34 +165,34 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             try {
                 val name = realName
                     ?: (userInfoViewModel.userBeanData.value?.data?.nickname ?: "我的")
-                mBind.layoutTitle.titleText.text =
+                mBind.layoutTitle.tvTitle.text =
                     if (name.isNotEmpty()) "$name的配音(${pageContent?.book?.title})"
                     else pageContent?.book?.title
                 val audioFile = readPageBeanList[currentPage].recording?.file
                 val audioScore = readPageBeanList[currentPage].recording?.score
                 if (audioFile.isNullOrEmpty()) {
-                    mBind.readAudioImage.visibility = View.GONE
+                    mBind.ivReadAudio.visibility = View.GONE
                     mBind.audioScoreText.visibility = View.GONE
-                    mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                    mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                     mBind.audioScoreText.text = ""
                 } else {
-                    mBind.readAudioImage.visibility = View.VISIBLE
+                    mBind.ivReadAudio.visibility = View.VISIBLE
                     mBind.audioScoreText.visibility = View.VISIBLE
-                    mBind.readAudioImage.setImageResource(R.mipmap.tape_play)
+                    mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
                     if (!audioScore.isNullOrEmpty()) mBind.audioScoreText.text = audioScore
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                mBind.readAudioImage.visibility = View.GONE
+                mBind.ivReadAudio.visibility = View.GONE
                 mBind.audioScoreText.visibility = View.GONE
-                mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                 mBind.audioScoreText.text = ""
             }
             // Autoplay starts 500 ms after the page settles; clearState and stopState cancel this
             // task, so a quick swipe never plays the page left behind.
             weakHandler.postDelayed(startMediaTask, 500)
         } else {
-            mBind.layoutTitle.titleText.text = ""
+            mBind.layoutTitle.tvTitle.text = ""
             bookShelfViewModel.isLastPage.value = true
         }
 
@@ -308,19 +308,19 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
                 // return here without touching the player.
                 if (audioFile.isNullOrEmpty()) return
                 Log.d(TAG, "audioFile==${readPageBeanList[currentPage].recording?.file}")
-                mBind.readAudioImage.setImageResource(R.mipmap.audio_loading1)
+                mBind.ivReadAudio.setImageResource(R.mipmap.audio_loading1)
                 mediaPlayerUtils.asyncMediaPlayer(
                     1f,
                     audioFile,
                     object : OnMediaPlayListener<MediaPlayer> {
                         override fun onCompletion(data: MediaPlayer?) {
                             Log.d(TAG, "onCompletion==")
-                            mBind.readAudioImage.setImageResource(R.mipmap.tape_play)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
                         }
 
                         override fun onError(data: MediaPlayer?) {
                             Log.d(TAG, "onError==")
-                            mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
                         }
 
                         // Playback starts only after async preparation finishes; the icon shows a
@@ -328,7 +328,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
                         override fun onPrepared(data: MediaPlayer?) {
                             Log.d(TAG, "onPrepared==")
                             mediaPlayerUtils.playMusic()
-                            mBind.readAudioImage.setImageResource(R.mipmap.pause)
+                            mBind.ivReadAudio.setImageResource(R.mipmap.pause)
                         }
 
                     })
@@ -343,7 +343,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             .register(
                 this,
                 { result: String ->
-                    "$result".also { mBind.layoutTitle.titleText.text = it }
+                    "$result".also { mBind.layoutTitle.tvTitle.text = it }
                 }
             )
     }
@@ -364,7 +364,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
         source = intent?.getStringExtra("source")
         typeId = intent?.getStringExtra("typeId")
         userId = intent?.getStringExtra("userId")
-        mBind.layoutTitle.titleText.text = title
+        mBind.layoutTitle.tvTitle.text = title
         initAdapter()
         userInfoViewModel.getUserInfo()
         getBookPageInfo()
@@ -373,7 +373,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         with(mBind) {
@@ -389,7 +389,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
 
     override fun initVariable() {
         super.initVariable()
-        mBind.viewModel = bookShelfViewModel
+        mBind.setViewModel(bookShelfViewModel)
     }
 
     private val bookDetailData = object : BaseStateObserver<BookDetailBean>(null) {
@@ -489,7 +489,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             mediaPlayerUtils.playMusic()
         }
         // The icon shows the state after the toggle: pause while playing, play while paused.
-        mBind.readAudioImage.setImageResource(if (playState) R.mipmap.tape_play else R.mipmap.pause)
+        mBind.ivReadAudio.setImageResource(if (playState) R.mipmap.tape_play else R.mipmap.pause)
     }
 
     override fun handleMsg(msg: Message?) {}
@@ -509,14 +509,14 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
         // currentPage between the two calls sees page 0.
         currentPage = 0
         mediaPlayerUtils.stopMusic()
-        mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+        mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
         mBind.audioScoreText.text = ""
         weakHandler.removeCallbacks(startMediaTask)
     }
 
     private fun stopState() {
         mediaPlayerUtils.stopMusic()
-        mBind.readAudioImage.setImageResource(R.mipmap.tape_play_disable)
+        mBind.ivReadAudio.setImageResource(R.mipmap.tape_play_disable)
         mBind.audioScoreText.text = ""
         weakHandler.removeCallbacks(startMediaTask)
     }
