@@ -67,9 +67,9 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
             setMyUserId(loginUserId)
         }
 
-        mBind?.e?.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
-        mBind?.e?.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind?.e?.adapter = classMemberAdapter
+        mBind?.rvClassesMember?.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
+        mBind?.rvClassesMember?.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind?.rvClassesMember?.adapter = classMemberAdapter
         // Any tap on a member row leads to the kick confirmation; the type argument is not
         // checked.
         classMemberAdapter.setItemClickListener(object : OnMulClickListener<Users>() {
@@ -102,11 +102,11 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
 
     override fun initClick() {
         super.initClick()
-        mBind?.b?.a?.setOnClickListener { finish() }
+        mBind?.layoutTitle?.ivBack?.setOnClickListener { finish() }
 
         // Reuses CreateClassesActivity to edit the current class. If no class has loaded yet, the
         // classId and className extras are null.
-        mBind?.h?.setOnClickListener {
+        mBind?.tvClassesModify?.setOnClickListener {
             val intent = Intent()
             intent.putExtra("classId", classesMainBean?.classes?.id)
             intent.putExtra("teacherName", classesMainBean?.teacher?.realName ?: "")
@@ -115,7 +115,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
             startActivity(intent)
         }
         //转让
-        mBind?.j?.setOnClickListener {
+        mBind?.tvClassesTransfer?.setOnClickListener {
             // The transfer dialog gets the live member list, so it shows the members from the most
             // recent successful load.
             TransferClassDialog.Builder()
@@ -150,7 +150,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
         }
 
         //锁定
-        mBind?.g?.setOnClickListener {
+        mBind?.tvClassesLock?.setOnClickListener {
             // Only "0" asks for confirmation before locking. Any other value, including null
             // before a load, sends an unlock request straight away with no prompt.
             val status = classesMainBean?.classes?.isLock()
@@ -175,7 +175,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
             }
         }
         //解散
-        mBind?.a?.setOnClickListener {
+        mBind?.ivClassesDel?.setOnClickListener {
             CommonDialog.Builder()
                 .setTitle("提示")
                 .setContent("班级删除后不可恢复，确定要删除吗?")
@@ -384,11 +384,11 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
                     classMemberList.addAll(it.users)
                     classMemberAdapter.setMyUserId(loginUserId)
                     classMemberAdapter.notifyDataSetChanged()
-                    mBind?.i?.text = it.classes.name
-                    mBind?.k?.text = "老师：" + (it.teacher.realName ?: "")
-                    mBind?.f?.text = "班级口令：" + it.classes.code
-                    mBind?.l?.text = "班级成员(" + it.count + "人)"
-                    val tvLockClasses = mBind?.g
+                    mBind?.tvClassesNameTitle?.text = it.classes.name
+                    mBind?.tvTeacherName?.text = "老师：" + (it.teacher.realName ?: "")
+                    mBind?.tvClassesCode?.text = "班级口令：" + it.classes.code
+                    mBind?.tvUsersCount?.text = "班级成员(" + it.count + "人)"
+                    val tvLockClasses = mBind?.tvClassesLock
                     // Only "1" counts as locked here, while the click handler treats only "0" as
                     // unlocked. Any other value is shown as "[锁定]" but a tap on it unlocks.
                     if (it.classes.isLock() == "1") {

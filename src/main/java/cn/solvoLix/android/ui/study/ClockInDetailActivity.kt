@@ -43,20 +43,20 @@ class ClockInDetailActivity :
         clockName = intent.getStringExtra("clockName") ?: ""
         clockUserId = intent.getStringExtra("clockUserId") ?: ""
         clockId = intent.getStringExtra("clockId") ?: ""
-        mBind.d.c.text = "${clockName}的打卡详情"
+        mBind.layoutTitle.tvTitle.text = "${clockName}的打卡详情"
         // The clock-in button shows only when the caller passed a non-empty "source" extra; a
         // missing extra counts as empty.
         if (source.isEmpty()) {
-            mBind.a.visibility = View.GONE
+            mBind.btnClock.visibility = View.GONE
         } else {
-            mBind.a.visibility = View.VISIBLE
+            mBind.btnClock.visibility = View.VISIBLE
         }
         clockInDetailAdapter = ClockInDetailAdapter(bookList)
         // The column count comes from getRomSize, so the grid width follows that helper rather
         // than a fixed number.
-        mBind.f.layoutManager = GridLayoutManager(this, getRomSize(this))
-        mBind.f.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind.f?.adapter = clockInDetailAdapter
+        mBind.rvClock.layoutManager = GridLayoutManager(this, getRomSize(this))
+        mBind.rvClock.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind.rvClock?.adapter = clockInDetailAdapter
         // The request is sent only after the adapter is attached, so a success can notify an
         // adapter that already exists.
         studyPlanViewModel.getClockDetail(clockId)
@@ -65,10 +65,10 @@ class ClockInDetailActivity :
 
     override fun initClick() {
         super.initClick()
-        mBind.d.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.b.setOnClickListener {
+        mBind.btnFollow.setOnClickListener {
             WxShareUtils.shareMiniPro(
                 this,
                 "YOUR_WX_APP_ID",
@@ -78,7 +78,7 @@ class ClockInDetailActivity :
                 "${clockName}的打卡详情"
             )
         }
-        mBind.a.setOnClickListener {
+        mBind.btnClock.setOnClickListener {
             val intent = Intent()
             intent.putExtra("date", clockDetailBean?.date)
             intent.setClass(this, ClockInActivity::class.java)
@@ -118,25 +118,25 @@ class ClockInDetailActivity :
                     // success it is null and the extra is sent as null.
                     clockDetailBean = it
                     val options = RequestOptions.bitmapTransform(CircleCrop())
-                    Glide.with(mBind.c.context)
+                    Glide.with(mBind.ivAvatar.context)
                         .asDrawable()
                         .load(it.avatar)
                         .apply(options)
                         //不使用缓存
                         .skipMemoryCache(true)
-                        .into(mBind.c)
-                    mBind.l.text = it.nickname
-                    mBind.i.text = it.content
-                    mBind.l.setTextColor(
+                        .into(mBind.ivAvatar)
+                    mBind.tvUserName.text = it.nickname
+                    mBind.tvClockContent.text = it.content
+                    mBind.tvUserName.setTextColor(
                         (ContextCompat.getColor(
-                            mBind.l.context,
+                            mBind.tvUserName.context,
                             R.color.purple_100
                         ))
                     )
-                    mBind.k.text = it.createTime
-                    mBind.j.text = "打卡第${it.days}天"
-                    mBind.h.text = " . 读了${it.booksNum}本"
-                    mBind.g.text = "读了${it.booksNum}本"
+                    mBind.tvClockTime.text = it.createTime
+                    mBind.tvClockDay.text = "打卡第${it.days}天"
+                    mBind.tvClockBookCount.text = " . 读了${it.booksNum}本"
+                    mBind.tvBookContentCount.text = "读了${it.booksNum}本"
                     val books = it.books
                     // The header fields above are filled even when the list is absent; only the
                     // book grid is skipped for a null or empty list.
