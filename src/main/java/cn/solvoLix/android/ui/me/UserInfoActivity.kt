@@ -33,7 +33,7 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
         }
     }
     override fun init() {
-        mBind.includeTitle.tvTitle.text = "个人资料"
+        mBind.layoutTitle.tvTitle.text = "个人资料"
         //请求个人信息
         userInfoViewModel.getUserInfo()
 
@@ -42,7 +42,7 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.includeTitle.ivBack.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         //保存
@@ -54,8 +54,8 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
             val userInfo = userInfoViewModel.getUserBeanData().value?.data?: return@setOnClickListener
             // The value passed as userId is the avatar field of the loaded user.
             val userId = userInfo.avatar?: return@setOnClickListener
-            val userName = mBind.etUserName.text.toString()
-            val wechatId = mBind.etWechat.text.toString()
+            val userName = mBind.nicknameEdit.text.toString()
+            val wechatId = mBind.phoneEdit.text.toString()
             userInfoViewModel.saveUserInfo(userName = userName, userId =  userId, wechatId = wechatId)
         }
     }

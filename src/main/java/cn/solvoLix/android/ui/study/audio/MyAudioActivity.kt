@@ -66,14 +66,14 @@ class MyAudioActivity:BaseActivity<ActivityMyAudioBinding>() {
         subscribeEvent()
         mBind.layoutTitle.tvTitle.setText("我的配音")
         myAudioAdapter= MyAudioContentAdapter(this,audioListBean)
-        mBind.audioList.layoutManager= GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
+        mBind.rvAudioRecord.layoutManager= GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
 
-        mBind.audioList.addItemDecoration(
+        mBind.rvAudioRecord.addItemDecoration(
             MySpaceItemDecoration(
                 0, 10, 0, 0, true,true
             )
         )
-        mBind.audioList.adapter=myAudioAdapter
+        mBind.rvAudioRecord.adapter=myAudioAdapter
 
         myAudioAdapter?.setOnLoadMoreListener {
             // The page is advanced before the request, and the response's own page number decides
@@ -213,11 +213,11 @@ class MyAudioActivity:BaseActivity<ActivityMyAudioBinding>() {
      */
     fun setEmptyView(){
         if (audioListBean?.size==0){
-            mBind.emptyText.visibility= View.VISIBLE
-            mBind.audioList.visibility= View.GONE
+            mBind.tvEmpty.visibility= View.VISIBLE
+            mBind.rvAudioRecord.visibility= View.GONE
         }else{
-            mBind.emptyText.visibility= View.GONE
-            mBind.audioList.visibility= View.VISIBLE
+            mBind.tvEmpty.visibility= View.GONE
+            mBind.rvAudioRecord.visibility= View.VISIBLE
         }
 
     }
