@@ -21,20 +21,20 @@ class JoinClassesActivity : BaseActivity<ActivityJoinClassesBinding>() {
     }
 
     override fun init() {
-        mBind.d.c.text = "加入班级"
+        mBind.layoutTitle.tvTitle.text = "加入班级"
     }
 
     override fun initClick() {
         super.initClick()
-        mBind.d.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
 
         // The name is checked before the passphrase, so when both are empty only the name message
         // is shown. Neither field is trimmed, so input made only of spaces passes both checks.
-        mBind.a.setOnClickListener {
-            val part = mBind.b.text.toString()
-            val stuName = mBind.c.text.toString()
+        mBind.btnJoin.setOnClickListener {
+            val part = mBind.etClassesCode.text.toString()
+            val stuName = mBind.etStudentName.text.toString()
 
             if (stuName.isEmpty()) {
                 ToastUtil.showMsg("学生姓名不能为空")

@@ -97,9 +97,9 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
         // This check also runs on the touch that opens the dropdown through G. It happens after
         // super, so it runs after G's click handler; if G lies outside p's bounds, that same touch
         // can hide p again, for example on UP.
-        if (!isInChangeImageZone(mBind.p, ev.rawX.toInt(), ev.rawY.toInt())) {
-            mBind.p.visibility = View.GONE
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+        if (!isInChangeImageZone(mBind.layoutRepeatMenu, ev.rawX.toInt(), ev.rawY.toInt())) {
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
         }
 
         return b
@@ -185,12 +185,12 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
                 if (planId.isNotEmpty() && source != "default") {
                     readPlanViewModel.getPlanModify(
                         planId,
-                        mBind.c.text.toString(),
+                        mBind.etPlanName.text.toString(),
                         Gson().toJson(readPlanBooks)
                     )
                 } else {
                     readPlanViewModel.getPlanCustomCreate(
-                        mBind.c.text.toString(),
+                        mBind.etPlanName.text.toString(),
                         Gson().toJson(readPlanBooks)
                     )
                 }
@@ -199,7 +199,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
     }
 
     private fun setDayStudyCountView() {
-        mBind.b.setText(newReadCount.toString())
+        mBind.etDayCount.setText(newReadCount.toString())
     }
 
     private fun setPlanDetailData(it: PlanDetailBean) {
@@ -208,7 +208,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
         // marker setCustomBookData needs to flush the day.
         searchBookItemList.clear()
 
-        mBind.c.text = it.plan?.name.orEmpty()
+        mBind.etPlanName.text = it.plan?.name.orEmpty()
 
         // When planBook is null or empty, no TYPE_END row is added after the clear, so the end-row
         // position logic elsewhere has nothing to anchor to.
@@ -282,23 +282,23 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
 
     private fun setSelectContentType() {
         if (source == "default") {
-            mBind.n.visibility = View.VISIBLE
-            mBind.j.visibility = View.VISIBLE
-            mBind.i.visibility = View.GONE
+            mBind.layoutPlanContent.visibility = View.VISIBLE
+            mBind.layoutDefaultPlan.visibility = View.VISIBLE
+            mBind.layoutCustomPlan.visibility = View.GONE
         } else {
-            mBind.n.visibility = View.VISIBLE
-            mBind.j.visibility = View.GONE
-            mBind.i.visibility = View.VISIBLE
+            mBind.layoutPlanContent.visibility = View.VISIBLE
+            mBind.layoutDefaultPlan.visibility = View.GONE
+            mBind.layoutCustomPlan.visibility = View.VISIBLE
         }
     }
 
     private fun setSelectFinishType() {
         if (source == "default") {
-            mBind.e.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivDefaultCheck.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivCustomCheck.setImageResource(R.drawable.ic_page_check_unselected)
         } else {
-            mBind.e.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.d.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivDefaultCheck.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivCustomCheck.setImageResource(R.drawable.ic_page_check_selected)
         }
     }
 
@@ -352,20 +352,20 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
      */
     override fun init() {
         subscribeEvent()
-        mBind.g.c.text = "创建计划"
+        mBind.layoutTitle.tvTitle.text = "创建计划"
 
         source = intent.getStringExtra("source") ?: "default"
         planId = intent.getStringExtra("planId") ?: ""
 
         if (source == "default") {
-            mBind.n.visibility = View.VISIBLE
-            mBind.j.visibility = View.VISIBLE
-            mBind.i.visibility = View.GONE
+            mBind.layoutPlanContent.visibility = View.VISIBLE
+            mBind.layoutDefaultPlan.visibility = View.VISIBLE
+            mBind.layoutCustomPlan.visibility = View.GONE
             setSelectFinishType()
         } else {
-            mBind.n.visibility = View.GONE
-            mBind.j.visibility = View.GONE
-            mBind.i.visibility = View.VISIBLE
+            mBind.layoutPlanContent.visibility = View.GONE
+            mBind.layoutDefaultPlan.visibility = View.GONE
+            mBind.layoutCustomPlan.visibility = View.VISIBLE
         }
 
         // The TYPE_END row is added before the adapter is created, so the group list always starts
@@ -373,9 +373,9 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
         setReadPlanGroupOriginData()
         createGroupListAdapter = CreateReadGroupPlanListAdapter(this, searchGroupItemList)
         createGroupListAdapter.setRepeatNum(repeatNum)
-        mBind.w.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
-        mBind.w.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind.w.adapter = createGroupListAdapter
+        mBind.rvDefaultPlan.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
+        mBind.rvDefaultPlan.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind.rvDefaultPlan.adapter = createGroupListAdapter
         createGroupListAdapter.setItemClickListener(object : OnItemClickListener<ReadPlanGroupItemBean> {
             override fun onItemClick(data: ReadPlanGroupItemBean, pos: Int) {
             }
@@ -393,11 +393,11 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
             override fun onItemClick(data: String, pos: Int) {
                 when (data) {
                     "save" -> {
-                        if (mBind.c.text.isNullOrEmpty()) {
+                        if (mBind.etPlanName.text.isNullOrEmpty()) {
                             ToastUtil.showMsg("计划名称不能为空!")
                             return
                         }
-                        if (mBind.b.text.isNullOrEmpty()) {
+                        if (mBind.etDayCount.text.isNullOrEmpty()) {
                             ToastUtil.showMsg("请添加每天学几个新的内容!")
                             return
                         }
@@ -409,7 +409,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
                         }
                         groupIds?.let {
                             readPlanViewModel.getPlanAlbumCreateInfo(
-                                mBind.c.text.toString(),
+                                mBind.etPlanName.text.toString(),
                                 newReadCount.toString(),
                                 repeatNum.toString(),
                                 it
@@ -425,9 +425,9 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
         setReadPlanBooksOriginData()
         createBookListAdapter = CreateReadBookPlanListAdapter(this, searchBookItemList)
         createBookListAdapter.setSource(source)
-        mBind.v.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
-        mBind.v.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true))
-        mBind.v.adapter = createBookListAdapter
+        mBind.rvCustomPlan.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
+        mBind.rvCustomPlan.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true))
+        mBind.rvCustomPlan.adapter = createBookListAdapter
         createBookListAdapter.setItemClickListener(object :
             OnItemClickListener<ReadPlanBooksItemBean> {
             override fun onItemClick(data: ReadPlanBooksItemBean, pos: Int) {
@@ -462,7 +462,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
             override fun onItemClick(data: String, pos: Int) {
                 when (data) {
                     "modify", "save" -> {
-                        if (mBind.c.text.isNullOrEmpty()) {
+                        if (mBind.etPlanName.text.isNullOrEmpty()) {
                             ToastUtil.showMsg("计划名称不能为空!")
                             return
                         }
@@ -522,21 +522,21 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.g.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.e.setOnClickListener {
+        mBind.ivDefaultCheck.setOnClickListener {
             source = "default"
             setSelectFinishType()
             setSelectContentType()
         }
-        mBind.d.setOnClickListener {
+        mBind.ivCustomCheck.setOnClickListener {
             source = "custom"
             setSelectFinishType()
             setSelectContentType()
         }
 
-        mBind.E.setOnClickListener {
+        mBind.tvDayCountSub.setOnClickListener {
             // The per-day count never drops below 1 through the decrement button.
             if (newReadCount > 1) {
                 newReadCount--
@@ -545,76 +545,76 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
                 newReadCount = 1
             }
         }
-        mBind.D.setOnClickListener {
+        mBind.tvDayCountAdd.setOnClickListener {
             newReadCount++
             setDayStudyCountView()
         }
 
-        mBind.G.setOnClickListener {
-            if (mBind.p.visibility == View.GONE) {
-                mBind.p.visibility = View.VISIBLE
-                mBind.f.setImageResource(R.mipmap.ic_arrow_up)
+        mBind.tvRepeat.setOnClickListener {
+            if (mBind.layoutRepeatMenu.visibility == View.GONE) {
+                mBind.layoutRepeatMenu.visibility = View.VISIBLE
+                mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_up)
             }
         }
-        mBind.y.setOnClickListener {
-            mBind.p.visibility = View.GONE
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+        mBind.tvRepeatClose.setOnClickListener {
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
         }
-        mBind.O.setOnClickListener {
-            mBind.p.visibility = View.GONE
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+        mBind.tvRepeatCancel.setOnClickListener {
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
         }
 
-        mBind.I.setOnClickListener {
+        mBind.tvRepeat0.setOnClickListener {
             repeatNum = 0
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.I.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat0.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
-        mBind.J.setOnClickListener {
+        mBind.tvRepeat1.setOnClickListener {
             repeatNum = 1
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.J.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat1.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
-        mBind.K.setOnClickListener {
+        mBind.tvRepeat2.setOnClickListener {
             repeatNum = 2
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.K.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat2.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
-        mBind.L.setOnClickListener {
+        mBind.tvRepeat3.setOnClickListener {
             repeatNum = 3
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.L.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat3.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
-        mBind.M.setOnClickListener {
+        mBind.tvRepeat4.setOnClickListener {
             repeatNum = 4
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.M.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat4.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
-        mBind.N.setOnClickListener {
+        mBind.tvRepeat5.setOnClickListener {
             repeatNum = 5
-            mBind.p.visibility = View.GONE
-            mBind.G.text = mBind.N.text
-            mBind.f.setImageResource(R.mipmap.ic_arrow_down)
+            mBind.layoutRepeatMenu.visibility = View.GONE
+            mBind.tvRepeat.text = mBind.tvRepeat5.text
+            mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
             createGroupListAdapter.setRepeatNum(repeatNum)
             createGroupListAdapter.notifyDataSetChanged()
         }
 
-        mBind.b.addTextChangedListener(object : TextWatcher {
+        mBind.etDayCount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -637,13 +637,13 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
                 // once more with non-empty text, so this does not loop.
                 if (p0.isNullOrEmpty()) {
                     newReadCount = 1
-                    mBind.b.setText(newReadCount.toString())
+                    mBind.etDayCount.setText(newReadCount.toString())
                 }
             }
 
         })
 
-        mBind.a.setOnClickListener {
+        mBind.btnAddAlbum.setOnClickListener {
             val intent = Intent()
             intent.putExtra("source", "default")
             intent.setClass(this@PlanJoinActivity, AddReadEnActivity::class.java)

@@ -27,7 +27,7 @@ class ReadModeActivity : BaseActivity<ActivityReadModeBinding>() {
     override fun initClick() {
         super.initClick()
 
-        mBind.layoutTitle.btnBack.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
         // The values sent are "2" for the challenge view and "1" for the read view.
         mBind.tvChallengeMode.setOnClickListener {
             userInfoViewModel.setUserMode("2")

@@ -28,7 +28,7 @@ class ReadTimeActivity : BaseActivity<ActivityReadTimeBinding>() {
     override fun initClick() {
         super.initClick()
 
-        mBind.layoutTitle.btnBack.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
 
         mBind.btnUpload.setOnClickListener {
             val readTime = mBind.etReadTime.text.toString()

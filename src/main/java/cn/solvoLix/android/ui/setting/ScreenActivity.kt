@@ -15,30 +15,30 @@ class ScreenActivity: BaseActivity<ActivityScreenBinding>(){
 
     override fun init() {
         // The title is set in code instead of the layout.
-        mBind.d.c.text = "横竖屏设置"
+        mBind.layoutTitle.tvTitle.text = "横竖屏设置"
         settingViewModel.initScreenData()
     }
 
     override fun initClick() {
         super.initClick()
-        mBind.d.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             this.finish()
         }
         // Each option applies one orientation code in three steps: it stores it through the view
         // model, applies it to this activity at once, then posts it so other observers can follow.
-        mBind.h.setOnClickListener {
+        mBind.tvScreenDefault.setOnClickListener {
             settingViewModel.setScreenDir(0)
             // Applied here as well as stored, so this screen turns without waiting for the posted
             // value.
             setCurOriLand(this,0)
             settingViewModel.postOrientation(0)
         }
-        mBind.j.setOnClickListener {
+        mBind.tvScreenPortrait.setOnClickListener {
             settingViewModel.setScreenDir(1)
             setCurOriLand(this,1)
             settingViewModel.postOrientation(1)
         }
-        mBind.i.setOnClickListener {
+        mBind.tvScreenLand.setOnClickListener {
             settingViewModel.setScreenDir(2)
             setCurOriLand(this,2)
             settingViewModel.postOrientation(2)
@@ -52,7 +52,7 @@ class ScreenActivity: BaseActivity<ActivityScreenBinding>(){
     override fun initVariable() {
         super.initVariable()
         // Binds the view model to the layout before any clicks arrive.
-        mBind.a(settingViewModel)
+        mBind.setViewModel(settingViewModel)
     }
 
 

@@ -34,7 +34,7 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
     override fun getLayoutID(): Int = R.layout.activity_setting_main
 
     override fun init() {
-        mBind.a.c.text = "设置"
+        mBind.layoutTitle.tvTitle.text = "设置"
         subscribeEvent()
         val token = SharePreferenceUtils("token", "").getValue() as String
         // Without a token the switch keeps its layout default and the per-account value is not
@@ -42,12 +42,12 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
         if (token.isNotEmpty()) {
             // Per-account setting, keyed by the login token
             val showCNBook = SharePreferenceUtils(token + "show_cn_ralrario", true).getValue() as Boolean
-            mBind.j.isChecked = showCNBook
+            mBind.switchShowCn.isChecked = showCNBook
         }
 
         // Unlike the switch above, this value is global, shared by every account on the device.
         val showReadingAction = SharePreferenceUtils("show_reading_action", false).getValue() as Boolean
-        mBind.k.isChecked = showReadingAction
+        mBind.switchReadingAction.isChecked = showReadingAction
         
         settingViewModel.getAppLocalVersion()
     }
@@ -75,7 +75,7 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
     }
 
     override fun initVariable() {
-        mBind.a(settingViewModel)
+        mBind.setViewModel(settingViewModel)
     }
 
     override fun initClick() {
@@ -83,29 +83,29 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
         // The token is read once when listeners are set; a login change while this screen is open
         // does not re-key the stored value.
         val token = SharePreferenceUtils("token", "").getValue() as String
-        mBind.j.setOnCheckedChangeListener { _, isChecked ->
+        mBind.switchShowCn.setOnCheckedChangeListener { _, isChecked ->
             SharePreferenceUtils(token + "show_cn_ralrario", true).setValue(isChecked)
             // Saved first, then broadcast, so listeners reading the preference see the new value.
             settingViewModel.postEvent("show_cn_ralrario", isChecked)
         }
-        mBind.k.setOnCheckedChangeListener { _, isChecked ->
+        mBind.switchReadingAction.setOnCheckedChangeListener { _, isChecked ->
             SharePreferenceUtils("show_reading_action", false).setValue(isChecked)
         }
-        mBind.f.setOnClickListener {
+        mBind.tvScreen.setOnClickListener {
             startActivity(Intent(this@SettingMainActivity, ScreenActivity::class.java))
         }
-        mBind.e.setOnClickListener {
+        mBind.tvReadMode.setOnClickListener {
             startActivity(Intent(this@SettingMainActivity, ReadModeActivity::class.java))
         }
-        mBind.d.setOnClickListener {
+        mBind.tvPrivacy.setOnClickListener {
             gotoPage(WebActivity::class.java, title = "绘本阅读器", url = "https://www.storyview.example/setting/privacy")
         }
 
-        mBind.b.setOnClickListener {
+        mBind.tvProtocol.setOnClickListener {
             gotoPage(WebActivity::class.java, title = "绘本阅读器", url = "https://www.storyview.example/setting/protocol")
         }
 
-        mBind.i.setOnClickListener {
+        mBind.tvDeleteAccount.setOnClickListener {
             DeleteDialog.Builder()
                 .setTitle("风险提示")
                 .setContent("删除账号后，所有数据都会被删除，且不会恢复，确定删除吗？")
@@ -127,7 +127,7 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
 
                 }).build(this@SettingMainActivity).show()
         }
-        mBind.a.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
     }

@@ -33,7 +33,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
     }
     override fun getLayoutID(): Int = R.layout.activity_clock_in
     override fun init() {
-        mBind.layoutTitle.titleText.setText("打卡");
+        mBind.layoutTitle.tvTitle.setText("打卡");
         val intent = intent;
         date = intent.getStringExtra("date");
         clockName = intent.getStringExtra("clockName") ?: ""
@@ -53,7 +53,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
         mBind.rootView.setOnClickListener {
             hideKeyboard(mBind.rootView);
         }

@@ -92,7 +92,7 @@ class DeleteBookListActivity : BaseActivity<ActivityDeleteShelfBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.btnBack.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
     }

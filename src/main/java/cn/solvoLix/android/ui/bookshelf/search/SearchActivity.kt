@@ -183,7 +183,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun init() {
-        mBind.layoutTitle.titleText.text = "搜索书架绘本"
+        mBind.layoutTitle.tvTitle.text = "搜索书架绘本"
         lan = intent.getStringExtra("lan")
         initView()
         // Each language keeps its own history under a separate preference key. Any value other
@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         mBind.clearText.setOnClickListener {

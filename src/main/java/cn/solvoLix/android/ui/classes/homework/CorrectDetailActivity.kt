@@ -59,31 +59,31 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
      */
     private fun changeCorrectView(isFinish: Boolean) {
         if (!isFinish) {
-            mBind.f.visibility = View.VISIBLE
-            mBind.d.visibility = View.GONE
+            mBind.layoutRecord.visibility = View.VISIBLE
+            mBind.layoutPlayRecord.visibility = View.GONE
             teacherCorrectBean = null
         } else {
             // Panel f (record) shows when there is no saved grade or the saved grade has no audio;
             // panel d (playback) shows only when a saved audio link exists.
             if (teacherCorrectBean == null) {
-                mBind.f.visibility = View.VISIBLE
-                mBind.d.visibility = View.GONE
+                mBind.layoutRecord.visibility = View.VISIBLE
+                mBind.layoutPlayRecord.visibility = View.GONE
             } else {
                 val audioUrl = teacherCorrectBean?.audio
                 if (audioUrl.isNullOrEmpty()) {
-                    mBind.f.visibility = View.VISIBLE
-                    mBind.d.visibility = View.GONE
+                    mBind.layoutRecord.visibility = View.VISIBLE
+                    mBind.layoutPlayRecord.visibility = View.GONE
                 } else {
-                    mBind.f.visibility = View.GONE
-                    mBind.d.visibility = View.VISIBLE
+                    mBind.layoutRecord.visibility = View.GONE
+                    mBind.layoutPlayRecord.visibility = View.VISIBLE
                 }
                 val starStr = teacherCorrectBean?.star
                 val comment = teacherCorrectBean?.comment
-                mBind.g.text = comment
+                mBind.etComment.text = comment
                 // The star value arrives as a string; a non-numeric value makes toInt throw here.
                 if (!starStr.isNullOrEmpty()) {
                     val score = starStr.toInt()
-                    mBind.o.setRating(score.toFloat())
+                    mBind.ratingBar.setRating(score.toFloat())
                 }
             }
         }
@@ -104,12 +104,12 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
 
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusicNoDelay()
-        mBind.k.setImageResource(R.mipmap.listen_play)
+        mBind.ivPlayRecord.setImageResource(R.mipmap.listen_play)
     }
 
     private fun resumeAudio() {
         mediaPlayerUtils.playMusicNoDelay()
-        mBind.k.setImageResource(R.mipmap.listen_pause)
+        mBind.ivPlayRecord.setImageResource(R.mipmap.listen_pause)
     }
 
     /**
@@ -138,8 +138,8 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
         try {
             isStopRecord = false
             //播放动画
-            mBind.l.setImageResource(R.mipmap.tapeing)
-            mBind.b.startAnimProgress()
+            mBind.ivTape.setImageResource(R.mipmap.tapeing)
+            mBind.circleProgress.startAnimProgress()
             // The recording limit is one tenth of the loaded audio's duration plus 6000 ms, e.g. a
             // 120000 ms track gives 12000 + 6000 = 18000. With no audio loaded, or a duration of
             // zero or less, the limit is 6000 ms.
@@ -147,13 +147,13 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
                 val musicDuration = mediaPlayerUtils.musicDuration()
                 if (musicDuration != null) {
                     if (musicDuration > 0) {
-                        mBind.b.setMaxTime((musicDuration / 10) + (6 * 1000))
+                        mBind.circleProgress.setMaxTime((musicDuration / 10) + (6 * 1000))
                     } else {
-                        mBind.b.setMaxTime((6 * 1000))
+                        mBind.circleProgress.setMaxTime((6 * 1000))
                     }
                 }
             } else {
-                mBind.b.setMaxTime((6 * 1000))
+                mBind.circleProgress.setMaxTime((6 * 1000))
             }
             val fileName  = FileUtils2.getFileName()
             // Each recording gets a new name from FileUtils2, so earlier takes stay in the folder
@@ -173,7 +173,7 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
         }
         try {
             //进度结束时停止录音并上传
-            mBind.b.setOnAnimProgressListener(object : CircleProgressView.OnAnimProgressListener {
+            mBind.circleProgress.setOnAnimProgressListener(object : CircleProgressView.OnAnimProgressListener {
                 override fun valueUpdate(value: Int) {}
                 override fun recordFinish(progress: Int) {
                     stopRecord()
@@ -202,9 +202,9 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
         // stop again.
         isStopRecord = true
         try {
-            mBind.b.stopRecord()
-            mBind.b.reset()
-            mBind.l.setImageResource(R.mipmap.tape)
+            mBind.circleProgress.stopRecord()
+            mBind.circleProgress.reset()
+            mBind.ivTape.setImageResource(R.mipmap.tape)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -232,7 +232,7 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
     override fun init() {
         loginUserId = SharePreferenceUtils("login_userId", "").value
         subscribeEvent()
-        mBind.m.c.text = "作业详情"
+        mBind.layoutTitle.tvTitle.text = "作业详情"
         id = intent.getStringExtra("id")
         userId = intent.getStringExtra("userId")
         homeworkId = intent.getStringExtra("homeworkId")
@@ -243,35 +243,35 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
                 override fun onPrepared(ijkMediaPlayer: MediaPlayer?) {
                     Log.d(TAG, "onPrepared==")
                     mediaPlayerUtils.playMusicNoDelay()
-                    mBind.k.setImageResource(R.mipmap.listen_pause)
+                    mBind.ivPlayRecord.setImageResource(R.mipmap.listen_pause)
                     // This flag lets the play button resume rather than reload; completion and
                     // errors clear it so the next tap loads the source again.
                     classesViewModel.videoPlayIsPrepared.value = true
                     val maxDuration = mediaPlayerUtils.maxDuration()
-                    mBind.s.max = maxDuration.toInt()
+                    mBind.seekBar.max = maxDuration.toInt()
                 }
 
                 override fun onCompletion(ijkMediaPlayer: MediaPlayer?) {
                     Log.d(TAG, "onCompletion==")
-                    mBind.k.setImageResource(R.mipmap.listen_play)
+                    mBind.ivPlayRecord.setImageResource(R.mipmap.listen_play)
                     classesViewModel.videoPlayIsPrepared.value = false
                     mediaPlayerUtils.stopUpdateNoDelay()
                 }
 
                 override fun onError(ijkMediaPlayer: MediaPlayer?) {
                     Log.d(TAG, "onError==")
-                    mBind.k.setImageResource(R.mipmap.listen_play)
+                    mBind.ivPlayRecord.setImageResource(R.mipmap.listen_play)
                     classesViewModel.videoPlayIsPrepared.value = false
                     mediaPlayerUtils.stopUpdateNoDelay()
                 }
 
                 override fun onUpdatePos(ijkMediaPlayer: MediaPlayer?, pos: Int) {
                     Log.d(TAG, "onUpdatePos==$pos")
-                    mBind.s.progress = pos
+                    mBind.seekBar.progress = pos
                 }
 
                 override fun maxProgress(ijkMediaPlayer: MediaPlayer?, max: Int) {
-                    mBind.s.max = max
+                    mBind.seekBar.max = max
                     Log.d(TAG, "maxProgress==$max")
                 }
             })
@@ -281,18 +281,18 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.m.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.l.setOnClickListener {
+        mBind.ivTape.setOnClickListener {
             startAudioPermission()
         }
-        mBind.o.setOnRatingChangeListener { ratingBar, rating, userInput ->
+        mBind.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, userInput ->
             mScore = rating.toInt()
         }
         // Deleting removes the whole recording folder and marks isDelete, so a later submit sends
         // an empty audio link even if a saved grade had one.
-        mBind.i.setOnClickListener {
+        mBind.tvDeleteRecord.setOnClickListener {
             isDelete = true
             mediaPlayerUtils.destroyMusic()
             stopRecord()
@@ -301,10 +301,10 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mBind.f.visibility = View.VISIBLE
-            mBind.d.visibility = View.GONE
+            mBind.layoutRecord.visibility = View.VISIBLE
+            mBind.layoutPlayRecord.visibility = View.GONE
         }
-        mBind.k.setOnClickListener {
+        mBind.ivPlayRecord.setOnClickListener {
             // Playback needs a loaded grade, even when a fresh upload exists.
             if (teacherCorrectBean == null) {
                 return@setOnClickListener
@@ -330,8 +330,8 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
             }
             mediaPlayerUtils.asyncMediaPlayer(path)
         }
-        mBind.a.setOnClickListener {
-            val checkStr = mBind.g.text
+        mBind.btnSubmit.setOnClickListener {
+            val checkStr = mBind.etComment.text
             if (checkStr == null || checkStr.isEmpty()) {
                 ToastUtil.showMsg("请输入评语！")
                 return@setOnClickListener
@@ -419,8 +419,8 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
                 isDelete = false
                 uploadInfo = it
                 dismissLoadingDialog()
-                mBind.f.visibility = View.GONE
-                mBind.d.visibility = View.VISIBLE
+                mBind.layoutRecord.visibility = View.GONE
+                mBind.layoutPlayRecord.visibility = View.VISIBLE
             }
         })
 

@@ -145,13 +145,13 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                 // while the books tab is selected. Switching to the textbook tab redraws the card
                 // from bookBean.
                 bookBean = Book3(it.cover, it.id, it.title)
-                mBind.c.visibility = View.VISIBLE
+                mBind.layoutTextbook.visibility = View.VISIBLE
                 textbookIds = ""
-                Glide.with(mBind.j.context).asDrawable().load(it.cover).skipMemoryCache(true)
+                Glide.with(mBind.ivTextbookCover.context).asDrawable().load(it.cover).skipMemoryCache(true)
                     .into(
-                        mBind.j
+                        mBind.ivTextbookCover
                     )
-                mBind.L.text = it.title
+                mBind.tvTextbookTitle.text = it.title
                 textbookIds = it.id
 
             }
@@ -180,21 +180,21 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init() {
         subscribeEvent()
-        mBind.k.c.text = ""
+        mBind.layoutTitle.tvTitle.text = ""
 
         homeworkId = intent.getStringExtra("homeworkId")
         homeworkTitle = intent.getStringExtra("homeworkTitle")
         showDate = intent.getStringExtra("showDate")
         classesId = intent.getStringExtra("classesId")
         classMainInfo = intent.getStringExtra("classMainInfo")
-        mBind.d.text = homeworkTitle ?: (dateOnlyDayAndMonth(System.currentTimeMillis()) + "作业")
-        mBind.G.text = showDate ?: (dateYearAndDayAndMonth(System.currentTimeMillis()))
+        mBind.etHomeworkTitle.text = homeworkTitle ?: (dateOnlyDayAndMonth(System.currentTimeMillis()) + "作业")
+        mBind.tvShowDate.text = showDate ?: (dateYearAndDayAndMonth(System.currentTimeMillis()))
 
         // classMainInfo is a JSON array of classes that can be chosen. The class passed in as
         // classesId starts selected. Without it the class picker is hidden and classesId from the
         // intent is used on its own.
         if (classMainInfo != null) {
-            mBind.q.visibility = View.VISIBLE
+            mBind.layoutClasses.visibility = View.VISIBLE
             val listType = object : TypeToken<ArrayList<AllClasse?>?>() {}
                 .getType()
             val dataList: List<AllClasse> = Gson().fromJson(classMainInfo, listType)
@@ -205,12 +205,12 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                 }
             }
         }else{
-            mBind.q.visibility = View.GONE
+            mBind.layoutClasses.visibility = View.GONE
         }
 
         selectHwClassesAdapter = SelectHwClassesAdapter(allHwClassesList as MutableList<AllClasse>)
-        mBind.w.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
-        mBind.w.adapter = selectHwClassesAdapter
+        mBind.rvClasses.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
+        mBind.rvClasses.adapter = selectHwClassesAdapter
 
         selectHwClassesAdapter.setItemClickListener(object : OnSelectClickListener<AllClasse>() {
             // isSelect is the state before the click, so the matching class is set to its
@@ -228,10 +228,10 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
 
 
         createHwListAdapter = CreateHwListAdapter(searchContentItemList)
-        mBind.x.layoutManager =
+        mBind.rvBooks.layoutManager =
             GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
-        mBind.x.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind.x.adapter = createHwListAdapter
+        mBind.rvBooks.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind.rvBooks.adapter = createHwListAdapter
         createHwListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean>() {
             override fun onItemClick(data: CreateHwBean, pos: Int) {
             }
@@ -250,10 +250,10 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         })
 
         createHwTextBookListAdapter = CreateHwListAdapter(searchTextBookItemList)
-        mBind.y.layoutManager =
+        mBind.rvTextbookPages.layoutManager =
             GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
-        mBind.y.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
-        mBind.y.adapter = createHwTextBookListAdapter
+        mBind.rvTextbookPages.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
+        mBind.rvTextbookPages.adapter = createHwTextBookListAdapter
         createHwTextBookListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean>() {
             override fun onItemClick(data: CreateHwBean, pos: Int) {
             }
@@ -283,11 +283,11 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         super.initClick()
 
         //返回
-        mBind.k.a.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
         //时间选择
-        mBind.G.setOnClickListener {
+        mBind.tvShowDate.setOnClickListener {
             DataTimeDialog.Builder()
-                .setTimeString(mBind.G.text.toString().trim())
+                .setTimeString(mBind.tvShowDate.text.toString().trim())
                 .setOnCheckedChangeListener(
                     object : DataTimeDialog.OnClickListener {
                         override fun onCancel(dialog: DataTimeDialog) {
@@ -296,8 +296,8 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
 
                         @SuppressLint("SetTextI18n")
                         override fun onOk(dialog: DataTimeDialog, timeString: String, time: Long) {
-                            mBind.G.text = timeString
-                            mBind.d.text = dateOnlyDayAndMonth(time) + "作业"
+                            mBind.tvShowDate.text = timeString
+                            mBind.etHomeworkTitle.text = dateOnlyDayAndMonth(time) + "作业"
                             dialog.dismiss()
                         }
                     })
@@ -307,14 +307,14 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         }
 
         //提交
-        mBind.b.setOnClickListener {
+        mBind.btnSubmit.setOnClickListener {
             // Checks run in this order and only the first failure is shown. Which id is required
             // depends on bookType: "2" needs a textbook id, anything else needs book ids.
             when {
-                mBind.d.text.toString().isBlank() -> {
+                mBind.etHomeworkTitle.text.toString().isBlank() -> {
                     ToastUtil.showMsg("请填写作业名称")
                 }
-                mBind.G.text.toString().isBlank() -> {
+                mBind.tvShowDate.text.toString().isBlank() -> {
                     ToastUtil.showMsg("请选择显示日期")
                 }
                 classesId.isNullOrEmpty() -> {
@@ -329,8 +329,8 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                 else -> {
 
                     val id = classesId!!
-                    val title = "${mBind.d.text}"
-                    val showDate = mBind.G.text.toString().trim()
+                    val title = "${mBind.etHomeworkTitle.text}"
+                    val showDate = mBind.tvShowDate.text.toString().trim()
                     // For textbooks the textbook id is sent as bookIds together with the chosen
                     // page ids. For books the page ids are always sent empty. homeworkId "" marks
                     // a new homework.
@@ -367,7 +367,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         }
 
         //添加教材
-        mBind.a.setOnClickListener {
+        mBind.btnAddBook.setOnClickListener {
 
             // The picker is told how many items are already chosen for the current type.
             val bookListSize = if (bookType == "2") {
@@ -385,41 +385,41 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         }
 
         //完成方式
-        mBind.g.setOnClickListener {
+        mBind.ivFinishListen.setOnClickListener {
             finishType = "1"
-            mBind.g.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.f.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivFinishListen.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivFinishRecommend.setImageResource(R.drawable.ic_page_check_unselected)
         }
-        mBind.f.setOnClickListener {
+        mBind.ivFinishRecommend.setOnClickListener {
             finishType = "2"
-            mBind.g.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.f.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivFinishListen.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivFinishRecommend.setImageResource(R.drawable.ic_page_check_selected)
         }
 
         //书籍/教材  切换
-        mBind.h.setOnClickListener {
+        mBind.ivBookTypeBook.setOnClickListener {
             bookType = "1"
-            mBind.c.visibility = View.GONE
-            mBind.y.visibility = View.GONE
-            mBind.x.visibility = View.VISIBLE
+            mBind.layoutTextbook.visibility = View.GONE
+            mBind.rvTextbookPages.visibility = View.GONE
+            mBind.rvBooks.visibility = View.VISIBLE
 
-            mBind.h.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.i.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivBookTypeBook.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivBookTypeTextbook.setImageResource(R.drawable.ic_page_check_unselected)
         }
-        mBind.i.setOnClickListener {
+        mBind.ivBookTypeTextbook.setOnClickListener {
             bookType = "2"
-            mBind.y.visibility = View.VISIBLE
-            mBind.x.visibility = View.GONE
-            mBind.h.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.i.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.rvTextbookPages.visibility = View.VISIBLE
+            mBind.rvBooks.visibility = View.GONE
+            mBind.ivBookTypeBook.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivBookTypeTextbook.setImageResource(R.drawable.ic_page_check_selected)
 
             if (bookBean != null) {
-                mBind.c.visibility = View.VISIBLE
-                Glide.with(mBind.j.context).asDrawable().load(bookBean?.cover).skipMemoryCache(true)
+                mBind.layoutTextbook.visibility = View.VISIBLE
+                Glide.with(mBind.ivTextbookCover.context).asDrawable().load(bookBean?.cover).skipMemoryCache(true)
                     .into(
-                        mBind.j
+                        mBind.ivTextbookCover
                     )
-                mBind.L.text = bookBean?.title
+                mBind.tvTextbookTitle.text = bookBean?.title
             }
         }
 
@@ -500,12 +500,12 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                         }
                         createHwTextBookListAdapter.notifyDataSetChanged()
 
-                        mBind.c.visibility = View.VISIBLE
-                        Glide.with(mBind.j.context).asDrawable().load( bean.books[0].cover).skipMemoryCache(true)
+                        mBind.layoutTextbook.visibility = View.VISIBLE
+                        Glide.with(mBind.ivTextbookCover.context).asDrawable().load( bean.books[0].cover).skipMemoryCache(true)
                             .into(
-                                mBind.j
+                                mBind.ivTextbookCover
                             )
-                        mBind.L.text = bean.books[0].title
+                        mBind.tvTextbookTitle.text = bean.books[0].title
                         textbookIds = bean.homework.bookIds
 
                     } else {
@@ -533,16 +533,16 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
     fun setSelectBookType() {
 
         if (bookType == "1") {
-            mBind.c.visibility = View.GONE
-            mBind.y.visibility = View.GONE
-            mBind.x.visibility = View.VISIBLE
-            mBind.h.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.i.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.layoutTextbook.visibility = View.GONE
+            mBind.rvTextbookPages.visibility = View.GONE
+            mBind.rvBooks.visibility = View.VISIBLE
+            mBind.ivBookTypeBook.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivBookTypeTextbook.setImageResource(R.drawable.ic_page_check_unselected)
         } else {
-            mBind.y.visibility = View.VISIBLE
-            mBind.x.visibility = View.GONE
-            mBind.h.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.i.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.rvTextbookPages.visibility = View.VISIBLE
+            mBind.rvBooks.visibility = View.GONE
+            mBind.ivBookTypeBook.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivBookTypeTextbook.setImageResource(R.drawable.ic_page_check_selected)
         }
     }
 
@@ -552,11 +552,11 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
     fun setSelectFinishType() {
 
         if (finishType == "1") {
-            mBind.g.setImageResource(R.drawable.ic_page_check_selected)
-            mBind.f.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivFinishListen.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivFinishRecommend.setImageResource(R.drawable.ic_page_check_unselected)
         } else {
-            mBind.g.setImageResource(R.drawable.ic_page_check_unselected)
-            mBind.f.setImageResource(R.drawable.ic_page_check_selected)
+            mBind.ivFinishListen.setImageResource(R.drawable.ic_page_check_unselected)
+            mBind.ivFinishRecommend.setImageResource(R.drawable.ic_page_check_selected)
         }
     }
 

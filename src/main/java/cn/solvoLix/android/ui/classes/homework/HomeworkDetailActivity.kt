@@ -50,13 +50,13 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
         loginUserId = SharePreferenceUtils("login_userId", "").value as String
 
         subscribeEvent()
-        mBind.g.c.text = "作业详情"
+        mBind.layoutTitle.tvTitle.text = "作业详情"
         id = intent.getStringExtra("id")
         userId = intent.getStringExtra("userId")
         hwDetailAdapter = HwDetailAdapter(bookList)
-        mBind.y.layoutManager = GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
-        mBind.y.addItemDecoration(MySpaceItemDecoration(0,5,0,0,true))
-        mBind.y.adapter = hwDetailAdapter
+        mBind.rvHomeworkBooks.layoutManager = GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
+        mBind.rvHomeworkBooks.addItemDecoration(MySpaceItemDecoration(0,5,0,0,true))
+        mBind.rvHomeworkBooks.adapter = hwDetailAdapter
         hwDetailAdapter.setItemClickListener(object: OnMulClickListener<Book> {
             override fun onItemClick(data: Book, pos: Int, viewId: Int) {
                 // bookType is read but not put into the intent.
@@ -88,34 +88,34 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             override fun onPrepared(data: MediaPlayer?) {
                 Log.d(TAG, "onPrepared==")
                 mediaPlayerUtils.playMusicNoDelay()
-                mBind.f.setImageResource(R.mipmap.listen_pause)
+                mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_pause)
                 classesViewModel.videoPlayIsPrepared.value = true
                 val duration = mediaPlayerUtils.maxDuration()
 
                 // The duration is narrowed to Int because the seek bar max is an Int.
-                mBind.w.max = duration.toInt()
+                mBind.seekBar.max = duration.toInt()
             }
 
             override fun maxProgress(data: MediaPlayer?, pos: Int) {
-                mBind.w.max = pos
+                mBind.seekBar.max = pos
                 Log.d(TAG, "maxProgress==$pos")
             }
 
             override fun onUpdatePos(data: MediaPlayer?, pos: Int) {
                 Log.d(TAG, "onUpdatePos==$pos")
-                mBind.w.progress = pos
+                mBind.seekBar.progress = pos
             }
 
             override fun onCompletion(data: MediaPlayer?) {
                 Log.d(TAG, "onCompletion==")
-                mBind.f.setImageResource(R.mipmap.listen_play)
+                mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_play)
                 classesViewModel.videoPlayIsPrepared.value = false
                 mediaPlayerUtils.stopUpdateNoDelay()
             }
 
             override fun onError(data: MediaPlayer?) {
                 Log.d(TAG, "onError==")
-                mBind.f.setImageResource(R.mipmap.listen_play)
+                mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_play)
                 classesViewModel.videoPlayIsPrepared.value = false
                 mediaPlayerUtils.stopUpdateNoDelay()
             }
@@ -127,10 +127,10 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.g.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.v.setOnClickListener {
+        mBind.btnCorrect.setOnClickListener {
             val intent = Intent()
             // This screen passes the homework id from the loaded detail, which is empty until the
             // detail has arrived.
@@ -141,9 +141,9 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             startActivity(intent)
         }
 
-        mBind.q.setOnClickListener {
+        mBind.tvModifyCorrect.setOnClickListener {
             val intent = Intent()
-            // Unlike mBind.v, this passes the id from the launch intent plus the current
+            // Unlike mBind.btnCorrect, this passes the id from the launch intent plus the current
             // correction's id.
             intent.putExtra("homeworkId",id?:"")
             intent.putExtra("userId",userId?:"")
@@ -151,7 +151,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             intent.setClass(this@HomeworkDetailActivity,CorrectDetailActivity::class.java)
             startActivity(intent)
         }
-        mBind.f.setOnClickListener {
+        mBind.ivPlayCorrect.setOnClickListener {
             if (teacherCorrectBean == null) {
                 return@setOnClickListener
             }
@@ -222,18 +222,18 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             override fun getRespDataSuccess(it: HwBookListBean) {
                 super.getRespDataSuccess(it)
                 hwBookListBean = it
-                mBind.u.text = it.homework.title+"("+(it.classesUser.realName?:"")+"的作业)"
+                mBind.tvHomeworkTitle.text = it.homework.title+"("+(it.classesUser.realName?:"")+"的作业)"
                 if (it.homeworkStatus?.status == 1) {
-                    mBind.t.text = "已完成"
-                    mBind.t.setTextColor(ContextCompat.getColor(mBind.t.context,R.color.text_hw_finish_text))
-                    mBind.t.setBackgroundResource(R.drawable.shape_10dp_hw_finish)
+                    mBind.tvHomeworkState.text = "已完成"
+                    mBind.tvHomeworkState.setTextColor(ContextCompat.getColor(mBind.tvHomeworkState.context,R.color.text_hw_finish_text))
+                    mBind.tvHomeworkState.setBackgroundResource(R.drawable.shape_10dp_hw_finish)
                     // The correction is only requested for status 1. Every other status, including
                     // a null status, goes down the unfinished path.
                     classesViewModel.getCorrectDetailInfo(userId?:"",id?:"")
                 } else {
-                    mBind.t.text = "未完成"
-                    mBind.t.setTextColor(ContextCompat.getColor(mBind.t.context,R.color.A7_black))
-                    mBind.t.setBackgroundResource(R.drawable.shape_10dp_common)
+                    mBind.tvHomeworkState.text = "未完成"
+                    mBind.tvHomeworkState.setTextColor(ContextCompat.getColor(mBind.tvHomeworkState.context,R.color.A7_black))
+                    mBind.tvHomeworkState.setBackgroundResource(R.drawable.shape_10dp_common)
                     changeCorrectView(false)
                 }
                 // An empty book list leaves the previously shown books in place instead of
@@ -271,30 +271,30 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
         // An unfinished homework never shows a correction, so the cached correction is dropped as
         // well, and the play button's null check then ignores taps.
         if (!isFinish) {
-            mBind.m.visibility = View.GONE
-            mBind.v.visibility = View.GONE
+            mBind.layoutCorrect.visibility = View.GONE
+            mBind.btnCorrect.visibility = View.GONE
             teacherCorrectBean = null
             return
         }
-        // A finished homework with no correction shows mBind.v instead of mBind.m.
+        // A finished homework with no correction shows mBind.btnCorrect instead of mBind.layoutCorrect.
         if (teacherCorrectBean == null) {
-            mBind.m.visibility = View.GONE
-            mBind.v.visibility = View.VISIBLE
+            mBind.layoutCorrect.visibility = View.GONE
+            mBind.btnCorrect.visibility = View.VISIBLE
         } else {
-            mBind.v.visibility = View.GONE
-            mBind.m.visibility = View.VISIBLE
+            mBind.btnCorrect.visibility = View.GONE
+            mBind.layoutCorrect.visibility = View.VISIBLE
             if (teacherCorrectBean?.audio.isNullOrEmpty()) {
-                mBind.a.visibility = View.GONE
+                mBind.layoutCorrectAudio.visibility = View.GONE
             }else {
-                mBind.a.visibility = View.VISIBLE
+                mBind.layoutCorrectAudio.visibility = View.VISIBLE
             }
             val star = teacherCorrectBean?.star
             val comment = teacherCorrectBean?.comment
-            mBind.r.text = comment
+            mBind.tvCorrectComment.text = comment
             star?.apply {
                 // An empty star string leaves the rating bar at its current value.
                 if (isNotEmpty()) {
-                    mBind.n.rating = star.toInt().toFloat()
+                    mBind.ratingBar.rating = star.toInt().toFloat()
                 }
             }
 
@@ -398,11 +398,11 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
 
     private fun pauseAudio() {
         mediaPlayerUtils?.pauseMusicNoDelay()
-        mBind.f.setImageResource(R.mipmap.listen_play)
+        mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_play)
     }
     private fun resumeAudio() {
         mediaPlayerUtils?.playMusicNoDelay()
-        mBind.f.setImageResource(R.mipmap.listen_pause)
+        mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_pause)
     }
 
     override fun onDestroy() {

@@ -48,7 +48,7 @@ class SelectBookActivity : BaseActivity<ActivitySelectBookBinding>() {
         // Falls back to "1" when the caller passes no book type.
         bookType = intent.getStringExtra("bookType") ?: "1"
 
-        mBind.layoutTitle.titleText.text = title
+        mBind.layoutTitle.tvTitle.text = title
         searchContentAdapter = SelectHwAdapter(searchContentItemList)
         val manager = GridLayoutManager(this, 1, RecyclerView.VERTICAL, false)
         mBind.bookList.layoutManager = manager
@@ -85,7 +85,7 @@ class SelectBookActivity : BaseActivity<ActivitySelectBookBinding>() {
     override fun initClick() {
         super.initClick()
 
-        mBind.layoutTitle.backButton.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
 
         mBind.selectButton.setOnClickListener {
             // Cleared first so tapping the button again does not add the same books twice.

@@ -56,7 +56,7 @@ class SelectTextBookActivity : BaseActivity<ActivitySelectBookBinding>() {
         title = intent.getStringExtra("title")
         // A missing "bookType" extra falls back to "1", the same as the field's initial value.
         bookType = intent.getStringExtra("bookType") ?: "1"
-        mBind.layoutTitle.titleText.text = title
+        mBind.layoutTitle.tvTitle.text = title
         searchContentAdapter = SelectHwTextBookAdapter(searchContentItemList)
         mBind.bookList.layoutManager =
             GridLayoutManager(this@SelectTextBookActivity, 1, GridLayoutManager.VERTICAL, false)
@@ -86,7 +86,7 @@ class SelectTextBookActivity : BaseActivity<ActivitySelectBookBinding>() {
     @Override
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
         mBind.selectButton.setOnClickListener {
             // Cleared first so that pages from an earlier pass are not added twice.
             selectContentItemList.clear()

@@ -54,7 +54,7 @@ class SearchReadBookActivity : BaseActivity<ActivitySearchHoneworkBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun init() {
         source = intent.getStringExtra("source") ?: "default"
-        mBind.layoutTitle.titleText.text = ""
+        mBind.layoutTitle.tvTitle.text = ""
         mBind.layoutTopSearch.searchEdit.hint = "搜索专辑"
         initView()
 
@@ -176,7 +176,7 @@ class SearchReadBookActivity : BaseActivity<ActivitySearchHoneworkBinding>() {
     override fun initClick() {
         super.initClick()
 
-        mBind.layoutTitle.backButton.setOnClickListener { finish() }
+        mBind.layoutTitle.ivBack.setOnClickListener { finish() }
 
         // Clearing removes both the in-memory list and the stored preference, so the history does
         // not come back on the next launch.

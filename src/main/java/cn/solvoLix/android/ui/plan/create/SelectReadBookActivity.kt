@@ -39,7 +39,7 @@ class SelectReadBookActivity : BaseActivity<ActivitySelectBookBinding>() {
         userAlbumId = intent.getStringExtra("userAlbumId")
         title = intent.getStringExtra("title")
 
-        mBind.layoutTitle.titleText.text = title
+        mBind.layoutTitle.tvTitle.text = title
         mBind.selectAllImage.visibility = View.VISIBLE
         mBind.selectAllTitle.visibility = View.VISIBLE
 
@@ -68,7 +68,7 @@ class SelectReadBookActivity : BaseActivity<ActivitySelectBookBinding>() {
 
     override fun initClick() {
         super.initClick()
-        mBind.layoutTitle.backButton.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
 

@@ -45,7 +45,7 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
 
     override fun init() {
         subscribeEvent()
-        mBind.e.c.text = "计划详情"
+        mBind.layoutTitle.tvTitle.text = "计划详情"
         // A missing extra falls back to "default" for source and "" for planId. An empty planId is
         // still sent to getPlanDetail.
         source = intent.getStringExtra("source") ?: "default"
@@ -56,9 +56,9 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
         createBookListAdapter.source = "detail"
         // The column count comes from getRomSize, so the number of books per row depends on the
         // device.
-        mBind.r.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
-        mBind.r.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true))
-        mBind.r.adapter = createBookListAdapter
+        mBind.rvPlanBooks.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
+        mBind.rvPlanBooks.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true))
+        mBind.rvPlanBooks.adapter = createBookListAdapter
         createBookListAdapter.setItemClickListener(object : OnItemClickListener<ReadPlanBooksItemBean> {
             override fun onItemClick(data: ReadPlanBooksItemBean, pos: Int) {
                 if (data.type == CreateReadBookPlanListAdapter.TYPE_CONTENT) {
@@ -97,11 +97,11 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
     }
 
     override fun initClick() {
-        mBind.e.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
 
-        mBind.p.setOnClickListener {
+        mBind.tvSharePlan.setOnClickListener {
             var path = "pages/studyPlan/detail?"
             // The title reads like "Plan name(creator的计划)". If no detail has loaded, the nickname
             // part becomes "null".
@@ -113,7 +113,7 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
             WxShareUtils.shareMiniPro(this, "YOUR_WX_APP_ID", "YOUR_WX_MINI_PROGRAM_ID", path, "$title", "$title")
         }
 
-        mBind.o.setOnClickListener {
+        mBind.tvModifyPlan.setOnClickListener {
             val intent = Intent()
             intent.putExtra("planId", planId)
             intent.putExtra("source", "plan")
@@ -126,7 +126,7 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
         }
 
         //删除计划
-        mBind.d.setOnClickListener {
+        mBind.tvDeletePlan.setOnClickListener {
             DeleteDialog.Builder()
                 .setTitle("提示")
                 .setContent("计划删除后不可恢复，确定要删除吗?")
@@ -180,8 +180,8 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
                 // The loading dialog shown in getRespDataStart is closed on every outcome: success
                 // and both failure variants.
                 dismissLoadingDialog()
-                mBind.n.text = t.plan?.name ?: ""
-                mBind.m.text = "进度: 第${t.currentDay}/${t.plan?.totalDay}天"
+                mBind.tvPlanName.text = t.plan?.name ?: ""
+                mBind.tvPlanProgress.text = "进度: 第${t.currentDay}/${t.plan?.totalDay}天"
                 // The adapter was built with this same list, so it is cleared and refilled in
                 // place and then the adapter is notified. Without the clear, every detail response
                 // would append a second copy of every row.

@@ -48,7 +48,7 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
         //初始化
         val landIsCur = isCurrentCurOriLand(this)
 
-        getMBind().layoutTitle.titleText.text = "打卡日历"
+        getMBind().layoutTitle.tvTitle.text = "打卡日历"
 
         // After a check-in succeeds elsewhere, the calendar data is fetched again so the newly
         // checked day shows up.
@@ -68,7 +68,7 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
 
     override fun initClick() {
         super.initClick()
-        getMBind().layoutTitle.backButton.setOnClickListener {
+        getMBind().layoutTitle.ivBack.setOnClickListener {
             finish()
         }
     }

@@ -53,35 +53,35 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             override fun onPrepared(data: MediaPlayer?) {
                 Log.d(TAG,"onPrepared==")
                 mediaPlayerUtils.playMusic()
-                mBind.a.setImageResource(R.mipmap.listen_pause)
-                mBind.c.d.setImageResource(R.mipmap.listen_pause)
+                mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
+                mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_pause)
                 // onError and onCompletion clear this flag, so the play buttons reload the source
                 // instead of resuming a finished player.
                 studyPlanViewModel.videoPlayIsPrepared.value =  true
                 // The seek bar maximum is set from the player only while it is still 0. The
                 // maxProgress callback can overwrite it at any time.
-                if( mBind.g.max ==0){
+                if( mBind.seekBar.max ==0){
                     val maxDuration =   mediaPlayerUtils.maxDuration()
-                    mBind.g.max = maxDuration.toInt()
+                    mBind.seekBar.max = maxDuration.toInt()
                 }
-                mBind.c.b.c();
+                mBind.playVideoBottom.audioPlayer.c();
             }
 
             override fun onError(data: MediaPlayer?) {
                 Log.d(TAG,"onError==")
-                mBind.a.setImageResource(R.mipmap.listen_play)
-                mBind.c.d.setImageResource(R.mipmap.listen_play)
+                mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+                mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value =  false
-                mBind.c.b.e()
+                mBind.playVideoBottom.audioPlayer.e()
                 mediaPlayerUtils.stopUpdatePos()
             }
 
             override fun onCompletion(data: MediaPlayer?) {
                 Log.d(TAG,"onCompletion==")
-                mBind.a.setImageResource(R.mipmap.listen_play)
-                mBind.c.d.setImageResource(R.mipmap.listen_play)
+                mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+                mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value =  false
-                mBind.c.b.e()
+                mBind.playVideoBottom.audioPlayer.e()
                 mediaPlayerUtils.stopUpdatePos()
                 // Completion moves on to the next track by itself, using the same play-type rules
                 // as the next button.
@@ -89,12 +89,12 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             }
 
             override fun maxProgress(data: MediaPlayer?, max: Int) {
-                mBind.g.max = max
+                mBind.seekBar.max = max
             }
 
             override fun onUpdatePos(data: MediaPlayer?, pos: Int) {
                 Log.d(TAG,"onUpdatePos=="+pos)
-                mBind.g.progress = pos
+                mBind.seekBar.progress = pos
             }
 
         });
@@ -102,12 +102,12 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         val userAlbumId =   intent.getStringExtra("userAlbumId")
         val title =   intent.getStringExtra("title")
         if(title!=null){
-            mBind.b.c.text = title
+            mBind.layoutTitle.tvTitle.text = title
         }
         myAudioAdapter =  MyEarListAdapter(audioListBean)
-        mBind.e.layoutManager =  GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
-        mBind.e.addItemDecoration( MySpaceItemDecoration(0, 5,0,0,true))
-        mBind.e.adapter =  myAudioAdapter
+        mBind.rvAudioList.layoutManager =  GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
+        mBind.rvAudioList.addItemDecoration( MySpaceItemDecoration(0, 5,0,0,true))
+        mBind.rvAudioList.adapter =  myAudioAdapter
         myAudioAdapter.setItemClickListener(object : OnMulClickListener<AudioRecentBean>(){
             override fun onItemClick(data: AudioRecentBean, pos: Int, type: Int) {
                 // Clicking the row that is already playing does nothing. Clicking it while it is
@@ -136,13 +136,13 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         if (userAlbumId != null) {
             studyPlanViewModel.getEnOrCnAudio(userAlbumId)
         }
-        mBind.g.progressTintList = ColorStateList.valueOf(
+        mBind.seekBar.progressTintList = ColorStateList.valueOf(
             ContextCompat.getColor(this, R.color.purple_300)
         )
     }
     override fun initClick() {
         super.initClick()
-        mBind.g.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+        mBind.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 Log.d(TAG,"onProgressChanged=="+ progress)
             }
@@ -161,10 +161,10 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             }
 
         } )
-        mBind.b.a.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
-        mBind.a.setOnClickListener {
+        mBind.ivPlay.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -177,14 +177,14 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 // loaded again from its URL.
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.c.b.b()
+                    mBind.playVideoBottom.audioPlayer.b()
                 } else {
                     playAudio()
                 }
             }
         }
 
-        mBind.c.a.setOnClickListener {
+        mBind.playVideoBottom.earClockView.setOnClickListener {
             EarClockDialog.Builder()
                 .setOnCheckedChangeListener(object :EarClockDialog.OnClickListener{
                     override fun onSelect(dialog: EarClockDialog, time: Int) {
@@ -200,7 +200,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
 
         }
 
-        mBind.c.d.setOnClickListener {
+        mBind.playVideoBottom.playBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -210,13 +210,13 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             } else {
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.c.b.b()
+                    mBind.playVideoBottom.audioPlayer.b()
                 } else {
                     playAudio()
                 }
             }
         }
-        mBind.c.e.setOnClickListener {
+        mBind.playVideoBottom.prevBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -230,7 +230,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             notifyRangeItem()
             scrollToView();
         }
-        mBind.c.c.setOnClickListener {
+        mBind.playVideoBottom.nextBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -243,7 +243,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             scrollToView()
         }
 
-        mBind.c.f.setOnClickListener {
+        mBind.playVideoBottom.playTypeBtn.setOnClickListener {
             studyPlanViewModel.setVideoTypeData()
         }
     }
@@ -303,14 +303,14 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
     private fun setBottomIcon() {
         // The bounds check keeps an index left over from an earlier, longer list from being read.
         if (audioListBean.size > 0 && currentPos < audioListBean.size) {
-            mBind.c.b.setImage(audioListBean[currentPos].cover)
-            mBind.c.h.text = audioListBean[currentPos].title
+            mBind.playVideoBottom.audioPlayer.setImage(audioListBean[currentPos].cover)
+            mBind.playVideoBottom.tvPlayTitle.text = audioListBean[currentPos].title
         }
     }
 
     override fun initVariable() {
         super.initVariable()
-        mBind.a(studyPlanViewModel)
+        mBind.setViewModel(studyPlanViewModel)
     }
 
     override fun observe() {
@@ -326,10 +326,10 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 // An empty or missing list hides the bottom player bar and leaves the earlier
                 // items in audioListBean.
                 if(list==null || list.isEmpty()){
-                    mBind.c.g.visibility =  View.INVISIBLE
+                    mBind.playVideoBottom.llPlayList.visibility =  View.INVISIBLE
                     return
                 }
-                mBind.c.g.visibility =  View.VISIBLE
+                mBind.playVideoBottom.llPlayList.visibility =  View.VISIBLE
                 // A new list resets the selection to the first item. Nothing starts playing until
                 // the user presses play or picks a row.
                 currentPos = 0;
@@ -340,13 +340,13 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 myAudioAdapter.setLoadImg(true)
                 myAudioAdapter.notifyDataSetChanged()
                 setBottomIcon();
-                mBind.f.setText("(共"+audioListBean.size+"首)")
+                mBind.tvAudioCount.setText("(共"+audioListBean.size+"首)")
             }
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog();
-                mBind.c.g.visibility =  View.INVISIBLE
+                mBind.playVideoBottom.llPlayList.visibility =  View.INVISIBLE
 
             }
 
@@ -355,8 +355,8 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
 
     private fun playAudio() {
         if (audioListBean.isEmpty()) {
-            mBind.a.setImageResource(R.mipmap.listen_play)
-            mBind.c.d.setImageResource(R.mipmap.listen_play)
+            mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+            mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("暂无音频资源")
             return
         }
@@ -364,13 +364,13 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         // shows the loading state.
         val audioUrl = audioListBean[currentPos].audio
         if (audioUrl.isNullOrEmpty()) {
-            mBind.a.setImageResource(R.mipmap.listen_play);
-            mBind.c.d.setImageResource(R.mipmap.listen_play);
+            mBind.ivPlay.setImageResource(R.mipmap.listen_play);
+            mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play);
             ToastUtil.showMsg("音频加载错误")
             return
         }
-        mBind.a.setImageResource(R.drawable.ic_audio_loading);
-        mBind.c.d.setImageResource(R.drawable.ic_audio_loading);
+        mBind.ivPlay.setImageResource(R.drawable.ic_audio_loading);
+        mBind.playVideoBottom.playBtn.setImageResource(R.drawable.ic_audio_loading);
         setBottomIcon();
 
         val audio = audioListBean[currentPos].audio
@@ -387,27 +387,27 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
 
     private fun resumeAudio() {
         mediaPlayerUtils.playMusic()
-        mBind.a.setImageResource(R.mipmap.listen_pause);
-        mBind.c.d.setImageResource(R.mipmap.listen_pause);
-        mBind.c.b.b()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_pause);
+        mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_pause);
+        mBind.playVideoBottom.audioPlayer.b()
     }
 
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusic()
-        mBind.a.setImageResource(R.mipmap.listen_play);
-        mBind.c.d.setImageResource(R.mipmap.listen_play);
-        mBind.c.b.a()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_play);
+        mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play);
+        mBind.playVideoBottom.audioPlayer.a()
     }
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic();
-        mBind.a.setImageResource(R.mipmap.listen_play)
-        mBind.c.d.setImageResource(R.mipmap.listen_play)
-        mBind.c.b.e()
+        mBind.ivPlay.setImageResource(R.mipmap.listen_play)
+        mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
+        mBind.playVideoBottom.audioPlayer.e()
     }
 
     private fun notifyRangeItem() {
         try {
-            val itemAnimator = mBind.e.itemAnimator
+            val itemAnimator = mBind.rvAudioList.itemAnimator
             (itemAnimator as SimpleItemAnimator)
                 .supportsChangeAnimations = false
             // Every row is notified because the old selected row is not tracked.
@@ -424,7 +424,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         try {
             // This check guards against scrolling past the end of the list.
             if (currentPos <= audioListBean.size -1) {
-                mBind.e.smoothScrollToPosition(currentPos)
+                mBind.rvAudioList.smoothScrollToPosition(currentPos)
             }
         } catch (e: Exception) {
             e.printStackTrace()

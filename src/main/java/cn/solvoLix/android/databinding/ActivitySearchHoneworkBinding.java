@@ -1,0 +1,55 @@
+package cn.solvoLix.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Search albums for a reading plan: search bar, history, results.
+ */
+public abstract class ActivitySearchHoneworkBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView clearText;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final LayoutTitleBinding layoutTitle;
+
+    @NonNull
+    public final LayoutTopSearchBinding layoutTopSearch;
+
+    @NonNull
+    public final RecyclerView searchList;
+
+    @NonNull
+    public final RecyclerView searchRecord;
+
+    /**
+     * The Impl passes the views out of its bindings array, in the order of the fields above.
+     */
+    public ActivitySearchHoneworkBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView clearText
+        , TextView emptyText
+        , TextView hintText
+        , LayoutTitleBinding layoutTitle
+        , LayoutTopSearchBinding layoutTopSearch
+        , RecyclerView searchList
+        , RecyclerView searchRecord) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clearText = clearText;
+        this.emptyText = emptyText;
+        this.hintText = hintText;
+        this.layoutTitle = layoutTitle;
+        this.layoutTopSearch = layoutTopSearch;
+        this.searchList = searchList;
+        this.searchRecord = searchRecord;
+    }
+}
