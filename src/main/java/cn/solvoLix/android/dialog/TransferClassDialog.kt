@@ -46,7 +46,7 @@ class TransferClassDialog(context: Context) : BaseDialog<DialogTransferClassBind
         mBind.recyclerView.adapter = classMemberAdapter
 
         // 添加点击事件
-        classMemberAdapter.setItemClickListener(object : OnMulClickListener<Users>() {
+        classMemberAdapter.setItemClickListener(object : OnMulClickListener<Users> {
             override fun onItemClick(data: Users, pos: Int, type: Int) {
                 // Passes the dialog along so the listener can dismiss it after handling the
                 // transfer.

@@ -219,6 +219,8 @@ class BookShelfViewModel(internal val bookShelfRepo: BookShelfRepo) : BaseViewMo
         coroutineLaunch { setCollectBookListInfoAction(albumId) }
 
     fun deleteFav(bookId: String?) = coroutineLaunch { DeleteFavAction(bookId, this@BookShelfViewModel)() }
+    /** Whether the book being read is a favourite. */
+    var favState = false
     val favSrc = MutableLiveData(R.mipmap.fav_0)
     val favSrcData = MutableLiveData(0)
 

@@ -245,7 +245,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
             override fun onItemClick(data: AlbumCate, pos: Int) {
                 // The sort value is set before reLoadData so that the request it issues uses the
                 // new category.
-                bookShelfViewModel.getBookTitleSortData().value = data.id
+                bookShelfViewModel.bookTitleSortData.value = data.id
                 bookTitleAdapter.setFocusItem(pos)
                 reLoadData()
             }
@@ -472,7 +472,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
     }
 
     override fun observe() {
-        readPlanViewModel.getPlanMainData().observe(this, object :
+        readPlanViewModel.planMainData.observe(this, object :
             BaseStateObserver<Array<PlanMainBean>>(null) {
             override fun getRespDataSuccess(it: Array<PlanMainBean>) {
                 super.getRespDataSuccess(it)
@@ -538,7 +538,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
             }
 
         })
-        homeReadViewModel.getMainNoticeData().observe(this, object :
+        homeReadViewModel.mainNoticeData.observe(this, object :
             BaseStateObserver<MainNoticeBean>(null) {
             override fun getRespDataSuccess(it: MainNoticeBean) {
                 super.getRespDataSuccess(it)
@@ -564,7 +564,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
                 mBind.noticeTitleText.text = it.title
             }
         })
-        bookShelfViewModel.getBookShelfGroupBeanData()
+        bookShelfViewModel.bookShelfGroupBeanData
             .observe(this, object : BaseStateObserver<BookShelfGroupBean>(null) {
 
                 override fun getRespDataStart() {
@@ -667,7 +667,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
                 }
             })
 
-        bookShelfViewModel.getDeleteBookData().observe(this, object : BaseStateObserver<Any>(null) {
+        bookShelfViewModel.deleteBookData.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespDataStart() {
                 super.getRespDataStart()
                 showLoadingDialog()
@@ -692,7 +692,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
             }
         })
 
-        bookShelfViewModel.getDeleteAllBookData().observe(this, object : BaseStateObserver<Any>(null) {
+        bookShelfViewModel.deleteAllBookData.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespDataStart() {
                 super.getRespDataStart()
                 showLoadingDialog()
@@ -713,7 +713,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
                 reLoadData()
             }
         })
-        bookShelfViewModel.getSetTopBookData().observe(this, object : BaseStateObserver<Any>(null) {
+        bookShelfViewModel.setTopBookData.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespDataStart() {
                 super.getRespDataStart()
                 showLoadingDialog()
@@ -734,7 +734,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
                 reLoadData()
             }
         })
-        userInfoViewModel.getSetUserModeData().observe(this, object : BaseStateObserver<Any>(null) {
+        userInfoViewModel.setUserModeData.observe(this, object : BaseStateObserver<Any>(null) {
             override fun getRespDataStart() {
                 super.getRespDataStart()
             }

@@ -236,7 +236,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
     }
 
     override fun observe() {
-        userLoginViewModel.getUserBeanData().observe(this, object : BaseStateObserver<UserBean>(null) {
+        userLoginViewModel.userBeanData.observe(this, object : BaseStateObserver<UserBean>(null) {
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -259,7 +259,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
                 loginUserId = SharePreferenceUtils("login_userId", "").getValue() as String
             }
         })
-        classesViewModel.getClassMainBeanData().observe(this, object : BaseStateObserver<ClassesMainBean>(null) {
+        classesViewModel.classMainBeanData.observe(this, object : BaseStateObserver<ClassesMainBean>(null) {
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -331,7 +331,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
         })
         // Edits and default-class changes show a loading dialog on start and reload class info on
         // success; that reload's handler dismisses the dialog.
-        classesViewModel.getEditClassesDataBeanData().observe(this, object : BaseStateObserver<Any>(null) {
+        classesViewModel.editClassesDataBeanData.observe(this, object : BaseStateObserver<Any>(null) {
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -353,7 +353,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
                 classesViewModel.getMainClassInfo()
             }
         })
-        classesViewModel.getSetDefaultClassesBeanData().observe(this, object : BaseStateObserver<Any>(null) {
+        classesViewModel.setDefaultClassesBeanData.observe(this, object : BaseStateObserver<Any>(null) {
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -375,7 +375,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
                 classesViewModel.getMainClassInfo()
             }
         })
-        classesViewModel.getShareBeanData().observe(this, object : BaseStateObserver<ShareBean>(null) {
+        classesViewModel.shareBeanData.observe(this, object : BaseStateObserver<ShareBean>(null) {
 
             override fun getRespDataFai() {
                 super.getRespDataFai()

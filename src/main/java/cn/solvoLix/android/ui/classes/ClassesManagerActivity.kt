@@ -72,7 +72,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
         mBind?.rvClassesMember?.adapter = classMemberAdapter
         // Any tap on a member row leads to the kick confirmation; the type argument is not
         // checked.
-        classMemberAdapter.setItemClickListener(object : OnMulClickListener<Users>() {
+        classMemberAdapter.setItemClickListener(object : OnMulClickListener<Users> {
             override fun onItemClick(data: Users, pos: Int, type: Int) {
                 CommonDialog.Builder()
                     .setTitle("提示")

@@ -90,7 +90,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBind.layoutCustomerService.setOnClickListener {
             // Nothing opens until the customer service request has delivered data; a tap before
             // then or after a failed request is ignored.
-            val bean = userInfoViewModel.getServiceWechatData().value?.data ?: return@setOnClickListener
+            val bean = userInfoViewModel.serviceWechatData.value?.data ?: return@setOnClickListener
             val img = bean.qr
             val wechat = bean.wechat
             CustomDialog.Builder()
@@ -160,7 +160,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
     override fun observe() {
-        userInfoViewModel.getUserBeanData().observe(this,object:BaseStateObserver<UserBean>(null){
+        userInfoViewModel.userBeanData.observe(this,object:BaseStateObserver<UserBean>(null){
             override fun getRespDataSuccess(it: UserBean) {
                 super.getRespDataSuccess(it)
                 //显示到 ui上 主要是头像 昵称 会员到期时间
@@ -223,7 +223,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // Only keeps this LiveData observed so its value is present for the customer service
         // click; the callbacks add nothing to the base handling.
-        userInfoViewModel.getServiceWechatData().observe(this,object:BaseStateObserver<ServiceWechatBean>(null){
+        userInfoViewModel.serviceWechatData.observe(this,object:BaseStateObserver<ServiceWechatBean>(null){
 
             override fun getRespDataSuccess(it: ServiceWechatBean) {
                 super.getRespDataSuccess(it)

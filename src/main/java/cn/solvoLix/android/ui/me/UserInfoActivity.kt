@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
             hideKeyboard()
             // Saving needs loaded user info; if the load hasn't finished or failed, the tap does
             // nothing.
-            val userInfo = userInfoViewModel.getUserBeanData().value?.data?: return@setOnClickListener
+            val userInfo = userInfoViewModel.userBeanData.value?.data?: return@setOnClickListener
             // The value passed as userId is the avatar field of the loaded user.
             val userId = userInfo.avatar?: return@setOnClickListener
             val userName = mBind.nicknameEdit.text.toString()
@@ -66,7 +66,7 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
 
     override fun observe() {
         //保存用户信息的回调
-        userInfoViewModel.getSaveUserBeanData().observe(this,object:BaseStateObserver<Any>(null){
+        userInfoViewModel.saveUserBeanData.observe(this,object:BaseStateObserver<Any>(null){
             override fun getRespDataFai() {
                 super.getRespDataFai()
             }

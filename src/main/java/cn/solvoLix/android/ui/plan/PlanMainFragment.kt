@@ -47,7 +47,7 @@ class PlanMainFragment : BaseFragment<FragmentReadPlanBinding>() {
         mBind.readPlanList.addItemDecoration(MySpaceItemDecoration(10,10,10,0,true,true))
         mBind.readPlanList.adapter = bookReadPlanAdapter
 
-        bookReadPlanAdapter.setItemClickListener(object : OnMulClickListener<ReadPlanItemBean>(){
+        bookReadPlanAdapter.setItemClickListener(object : OnMulClickListener<ReadPlanItemBean>{
             override fun onItemClick(data: ReadPlanItemBean, pos: Int, type: Int) {
                 // A title row opens the plan detail screen for the plan's id, marked as coming
                 // from "custom".
@@ -75,7 +75,7 @@ class PlanMainFragment : BaseFragment<FragmentReadPlanBinding>() {
     }
 
     override fun observe() {
-        readPlanViewModel.getPlanMainData().observe(this,object : BaseStateObserver<Array<PlanMainBean>>(null){
+        readPlanViewModel.planMainData.observe(this,object : BaseStateObserver<Array<PlanMainBean>>(null){
             override fun getRespDataFai() {
                 super.getRespDataFai()
             }

@@ -44,7 +44,7 @@ class ReadModeActivity : BaseActivity<ActivityReadModeBinding>() {
     }
 
     override fun observe() {
-        userInfoViewModel.getUserBeanData().observe(this,object :
+        userInfoViewModel.userBeanData.observe(this,object :
             BaseStateObserver<UserBean>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -63,19 +63,19 @@ class ReadModeActivity : BaseActivity<ActivityReadModeBinding>() {
                 try {
                     // A null or empty bookshelfMode leaves the read-mode value unchanged.
                     if (it.bookshelfMode?.isNotEmpty() == true) {
-                        userInfoViewModel.getReadModeData().value =
+                        userInfoViewModel.readModeData.value =
                             it.bookshelfMode!!.toInt()
                     }
                 }catch (e : Exception){
                     e.printStackTrace()
-                    userInfoViewModel.getReadModeData().value=-1
+                    userInfoViewModel.readModeData.value=-1
                 }
 
 
             }
         })
 
-        userInfoViewModel.getSetUserModeData().observe(this,object :
+        userInfoViewModel.setUserModeData.observe(this,object :
             BaseStateObserver<Any>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()

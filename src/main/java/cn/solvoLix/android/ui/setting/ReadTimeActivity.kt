@@ -49,7 +49,7 @@ class ReadTimeActivity : BaseActivity<ActivityReadTimeBinding>() {
     }
 
     override fun observe() {
-        userInfoViewModel.getUserBeanData().observe(this,object :
+        userInfoViewModel.userBeanData.observe(this,object :
             BaseStateObserver<UserBean>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -72,7 +72,7 @@ class ReadTimeActivity : BaseActivity<ActivityReadTimeBinding>() {
             }
         })
 
-        userInfoViewModel.getSetReadTimeData().observe(this,object :
+        userInfoViewModel.setReadTimeData.observe(this,object :
             BaseStateObserver<Any>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()

@@ -91,7 +91,7 @@ class ClockInDetailActivity :
     }
 
     override fun observe() {
-        studyPlanViewModel.getClockInDetailDataBeanData()
+        studyPlanViewModel.clockInDetailDataBeanData
             .observe(this, object : BaseStateObserver<ClockInListBean>(null) {
 
                 override fun getRespDataStart() {

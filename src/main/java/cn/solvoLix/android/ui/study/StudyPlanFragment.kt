@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
     override fun observe() {
-       studyPlanViewModel.getAllClockInnData().observe(this,object :BaseStateObserver<Array<AllClockBean>>(null){
+       studyPlanViewModel.allClockInnData.observe(this,object :BaseStateObserver<Array<AllClockBean>>(null){
            override fun getRespDataFai() {
                super.getRespDataFai()
                dismissLoadingDialog()
@@ -57,7 +57,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
                }
            }
        })
-       studyPlanViewModel.getFollowDataBeanData().observe(this,object :BaseStateObserver<Any>(null){
+       studyPlanViewModel.followDataBeanData.observe(this,object :BaseStateObserver<Any>(null){
            override fun getRespDataStart() {
                super.getRespDataStart()
                showLoadingDialog()
@@ -83,7 +83,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
                 notifyData()
            }
        })
-        studyPlanViewModel.getUnFollowDataBeanData().observe(this,object :BaseStateObserver<Any>(null){
+        studyPlanViewModel.unFollowDataBeanData.observe(this,object :BaseStateObserver<Any>(null){
             override fun getRespDataStart() {
                 super.getRespDataStart()
                 showLoadingDialog()
@@ -113,7 +113,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
             }
         })
 
-        studyPlanViewModel.getReadDataBeanData().observe(this,object :BaseStateObserver<ReadDataBean>(null){
+        studyPlanViewModel.readDataBeanData.observe(this,object :BaseStateObserver<ReadDataBean>(null){
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
@@ -141,7 +141,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
             }
         })
 
-        studyPlanViewModel.getClockListDataBeanData().observe(this,object :BaseStateObserver<ClockInBean>(null){
+        studyPlanViewModel.clockListDataBeanData.observe(this,object :BaseStateObserver<ClockInBean>(null){
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()

@@ -42,7 +42,7 @@ class DeleteBookListActivity : BaseActivity<ActivityDeleteShelfBinding>() {
             GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
         mBind.rvReadRecord.addItemDecoration(MySpaceItemDecoration(0, 0, 0, 0, true, true))
         mBind.rvReadRecord.adapter = bookShelfAdapter
-        bookShelfAdapter.setItemClickListener(object : OnBookShelfItemClickListener<Album>(){
+        bookShelfAdapter.setItemClickListener(object : OnBookShelfItemClickListener<Album>{
             override fun onTitleRestore(type: Int, data: Album, pos: Int) {
                 // The restored item's lan is kept so that the restore success handler can pass it
                 // on in the refresh event.

@@ -127,7 +127,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
     }
 
     override fun observe() {
-        bookShelfViewModel.getRecordBeanData().observe(this, object : BaseStateObserver<ReadRecordBean>(null) {
+        bookShelfViewModel.recordBeanData.observe(this, object : BaseStateObserver<ReadRecordBean>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
@@ -179,7 +179,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
         // Pull-to-refresh feed, fed by the "record" event. Unlike the paged feed it always shows
         // the loading dialog, and after a non-empty result it posts "readRecord" so other screens
         // can update.
-        bookShelfViewModel.getRecordRefreshBeanData().observe(this, object : BaseStateObserver<ReadRecordBean>(null) {
+        bookShelfViewModel.recordRefreshBeanData.observe(this, object : BaseStateObserver<ReadRecordBean>(null) {
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
@@ -217,7 +217,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
             }
         })
 
-        bookShelfViewModel.getDeleteBookData().observe(this, object : BaseStateObserver<Any>(null){
+        bookShelfViewModel.deleteBookData.observe(this, object : BaseStateObserver<Any>(null){
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
@@ -239,7 +239,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
             }
         })
 
-        bookShelfViewModel.getDeleteRecentData().observe(this, object : BaseStateObserver<Any>(null){
+        bookShelfViewModel.deleteRecentData.observe(this, object : BaseStateObserver<Any>(null){
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
@@ -268,7 +268,7 @@ class ReadRecordActivity : BaseActivity<FragmentReadRecordShelfBinding>() {
             }
         })
 
-        bookShelfViewModel.getReadDataBeanData().observe(this, object : BaseStateObserver<ReadDataBean> (null){
+        bookShelfViewModel.readDataBeanData.observe(this, object : BaseStateObserver<ReadDataBean> (null){
             override fun getRespDataSuccess(it: ReadDataBean) {
                 super.getRespDataSuccess(it)
 

@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             )
         )
         mBind.searchRecord.adapter = searchRecordAdapter
-        searchRecordAdapter.setItemClickListener(object : OnTitleItemClickListener<String>() {
+        searchRecordAdapter.setItemClickListener(object : OnTitleItemClickListener<String> {
             override fun onItemClick(data: String, pos: Int) {
                 // Hides the history before searching. setSearchData also hides it, so both paths
                 // leave the same state.
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 false
             )
         mBind.searchList.adapter = searchContentAdapter
-        searchContentAdapter.setItemClickListener(object : OnMulClickListener<SearchBookList>() {
+        searchContentAdapter.setItemClickListener(object : OnMulClickListener<SearchBookList> {
             override fun onItemClick(data: SearchBookList, pos: Int, i: Int) {
                 // The i value reported by the adapter picks the target. With 0 it opens the
                 // album's book list. With anything else it opens the single book, unless the book

@@ -212,7 +212,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         mBind.rvClasses.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
         mBind.rvClasses.adapter = selectHwClassesAdapter
 
-        selectHwClassesAdapter.setItemClickListener(object : OnSelectClickListener<AllClasse>() {
+        selectHwClassesAdapter.setItemClickListener(object : OnSelectClickListener<AllClasse> {
             // isSelect is the state before the click, so the matching class is set to its
             // opposite. Every entry with the same id is toggled.
             override fun onItemClick(data: AllClasse, pos: Int, isSelect: Boolean) {
@@ -232,7 +232,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
             GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
         mBind.rvBooks.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.rvBooks.adapter = createHwListAdapter
-        createHwListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean>() {
+        createHwListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean> {
             override fun onItemClick(data: CreateHwBean, pos: Int) {
             }
 
@@ -254,7 +254,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
             GridLayoutManager(this, getRomSize(this), GridLayoutManager.VERTICAL, false)
         mBind.rvTextbookPages.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.rvTextbookPages.adapter = createHwTextBookListAdapter
-        createHwTextBookListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean>() {
+        createHwTextBookListAdapter.setItemClickListener(object : OnItemClickListener<CreateHwBean> {
             override fun onItemClick(data: CreateHwBean, pos: Int) {
             }
 

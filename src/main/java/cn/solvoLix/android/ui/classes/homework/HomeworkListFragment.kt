@@ -35,7 +35,7 @@ class HomeworkListFragment : BaseFragment<FragmentHomeworkListBinding>() {
         mBind.homeworkList.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
         mBind.homeworkList.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.homeworkList.adapter = hwListAdapter
-        hwListAdapter.setItemClickListener(object : OnMulClickListener<Book2>() {
+        hwListAdapter.setItemClickListener(object : OnMulClickListener<Book2> {
             override fun onItemClick(data: Book2, pos: Int, type: Int) {
 
                 // "source" and "subSource" both mark this launch as coming from homework.

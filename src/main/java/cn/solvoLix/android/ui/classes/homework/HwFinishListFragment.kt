@@ -32,7 +32,7 @@ class HwFinishListFragment : BaseFragment<FragmentHwFinishListBinding>() {
         mBind.finishList.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
         mBind.finishList.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.finishList.adapter = hwFinishAdapter
-        hwFinishAdapter.setItemClickListener(object : OnMulClickListener<Finished>() {
+        hwFinishAdapter.setItemClickListener(object : OnMulClickListener<Finished> {
             override fun onItemClick(data: Finished, pos: Int, type: Int) {
                 val bundle = Intent()
                 // This is null until the first "hw_finish" event stores a bean.

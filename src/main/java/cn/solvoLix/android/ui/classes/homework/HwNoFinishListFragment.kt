@@ -32,7 +32,7 @@ class HwNoFinishListFragment : BaseFragment<FragmentHwNoFinishListBinding>() {
         mBind.noFinishList.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
         mBind.noFinishList.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.noFinishList.adapter = hwNoFinishAdapter
-        hwNoFinishAdapter.setItemClickListener(object : OnMulClickListener<NoFinished>() {
+        hwNoFinishAdapter.setItemClickListener(object : OnMulClickListener<NoFinished> {
             override fun onItemClick(data: NoFinished, pos: Int, type: Int) {
 
                 val bundle = Intent()

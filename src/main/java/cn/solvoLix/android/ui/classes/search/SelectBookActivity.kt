@@ -53,7 +53,7 @@ class SelectBookActivity : BaseActivity<ActivitySelectBookBinding>() {
         val manager = GridLayoutManager(this, 1, RecyclerView.VERTICAL, false)
         mBind.bookList.layoutManager = manager
         mBind.bookList.adapter = searchContentAdapter
-        searchContentAdapter.setItemClickListener(object : OnSelectClickListener<Book4>() {
+        searchContentAdapter.setItemClickListener(object : OnSelectClickListener<Book4> {
             override fun onItemClick(data: Book4, pos: Int, isSelect: Boolean) {
                 // Counts the books ticked on this screen. With 3 books already chosen and 2 ticked
                 // here, 3 + 2 = 5, so a sixth tick is refused.

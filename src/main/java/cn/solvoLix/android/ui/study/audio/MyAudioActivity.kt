@@ -81,7 +81,7 @@ class MyAudioActivity:BaseActivity<ActivityMyAudioBinding>() {
             currentPage++
             studyPlanViewModel.getMyReadInfo(currentPage)
         }
-        myAudioAdapter?.setItemClickListener(object : OnMulClickListener<AudioListBean>() {
+        myAudioAdapter?.setItemClickListener(object : OnMulClickListener<AudioListBean> {
             override fun onItemClick(data: AudioListBean, pos: Int, type: Int) {
                 when (type) {
                     // share as mini program

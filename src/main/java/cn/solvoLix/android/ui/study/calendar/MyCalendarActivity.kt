@@ -48,7 +48,7 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
         //初始化
         val landIsCur = isCurrentCurOriLand(this)
 
-        getMBind().layoutTitle.tvTitle.text = "打卡日历"
+        mBind.layoutTitle.tvTitle.text = "打卡日历"
 
         // After a check-in succeeds elsewhere, the calendar data is fetched again so the newly
         // checked day shows up.
@@ -56,19 +56,19 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
             studyPlanViewModel.getClockCalendar()
         }
 
-        getMBind().dayPicker.setup(
+        mBind.dayPicker.setup(
             landIsCur,
             clockInList,
             this
         )
-        getMBind().dayPicker.setSingle(isSingle)
+        mBind.dayPicker.setSingle(isSingle)
 
         studyPlanViewModel.getClockCalendar()
     }
 
     override fun initClick() {
         super.initClick()
-        getMBind().layoutTitle.ivBack.setOnClickListener {
+        mBind.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -83,8 +83,8 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
                         dismissLoadingDialog()
                         clockInList.clear()
                         clockInList.addAll(it)
-                        getMBind().dayPicker.setAllClockData(clockInList)
-                        getMBind().dayPicker.notifyDataChanged()
+                        mBind.dayPicker.setAllClockData(clockInList)
+                        mBind.dayPicker.notifyDataChanged()
                     }
 
                     override fun getRespDataFai() {
@@ -203,7 +203,7 @@ class MyCalendarActivity : BaseActivity<ActivityMyCalendarBinding>(),
     override fun updateIndex() {
         weakHandler.postDelayed({
             index++
-            getMBind().dayPicker.updateMonths()
+            mBind.dayPicker.updateMonths()
         }, 500)
 
     }

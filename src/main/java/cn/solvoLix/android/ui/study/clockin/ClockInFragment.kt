@@ -35,8 +35,8 @@ class ClockInFragment : BaseFragment<FragmentClockinBinding>() {
 
         val layoutManager = GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)
 
-        getMBind().recyclerView.layoutManager = layoutManager
-        getMBind().recyclerView.addItemDecoration(
+        mBind.recyclerView.layoutManager = layoutManager
+        mBind.recyclerView.addItemDecoration(
             MySpaceItemDecoration(
                 0,
                 10,
@@ -47,7 +47,7 @@ class ClockInFragment : BaseFragment<FragmentClockinBinding>() {
             )
         )
 
-        getMBind().recyclerView.adapter = clockInListAdapter
+        mBind.recyclerView.adapter = clockInListAdapter
         // Each load-more request asks for the next page. The page counter is advanced before the
         // call, so the response handler sees the new page number.
         clockInListAdapter.setOnLoadMoreListener {

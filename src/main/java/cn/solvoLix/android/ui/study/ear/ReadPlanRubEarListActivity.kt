@@ -288,7 +288,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
             )
         )
         mBind.rvEarList.adapter = myAudioAdapter
-        myAudioAdapter.setItemClickListener(object : OnMulClickListener<AudioRecentBean>() {
+        myAudioAdapter.setItemClickListener(object : OnMulClickListener<AudioRecentBean> {
             override fun onItemClick(data: AudioRecentBean, pos: Int, type: Int) {
                 // 300: delete the item, 200: play the item
                 if (type == 300) {

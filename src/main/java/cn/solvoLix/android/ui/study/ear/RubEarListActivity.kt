@@ -108,7 +108,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         mBind.rvAudioList.layoutManager =  GridLayoutManager(this,1,RecyclerView.VERTICAL,false)
         mBind.rvAudioList.addItemDecoration( MySpaceItemDecoration(0, 5,0,0,true))
         mBind.rvAudioList.adapter =  myAudioAdapter
-        myAudioAdapter.setItemClickListener(object : OnMulClickListener<AudioRecentBean>(){
+        myAudioAdapter.setItemClickListener(object : OnMulClickListener<AudioRecentBean>{
             override fun onItemClick(data: AudioRecentBean, pos: Int, type: Int) {
                 // Clicking the row that is already playing does nothing. Clicking it while it is
                 // paused or stopped restarts it from the beginning.

@@ -107,7 +107,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         mBind.listRv.addItemDecoration(MySpaceItemDecoration(0, 5, 0, 0, true))
         mBind.listRv.adapter = myAudioAdapter
         myAudioAdapter.apply {
-            setItemClickListener(object : OnMulClickListener<AudioRecentBean>() {
+            setItemClickListener(object : OnMulClickListener<AudioRecentBean> {
                 override fun onItemClick(data: AudioRecentBean, pos: Int, type: Int) {
                     when (type) {
                         // Type 300 deletes an entry; if it is the one playing, playback stops
