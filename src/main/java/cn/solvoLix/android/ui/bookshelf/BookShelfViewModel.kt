@@ -220,6 +220,7 @@ class BookShelfViewModel(internal val bookShelfRepo: BookShelfRepo) : BaseViewMo
 
     fun deleteFav(bookId: String?) = coroutineLaunch { DeleteFavAction(bookId, this@BookShelfViewModel)() }
     /** Whether the book being read is a favourite. */
+    @set:JvmName("updateFavState")
     var favState = false
     val favSrc = MutableLiveData(R.mipmap.fav_0)
     val favSrcData = MutableLiveData(0)
