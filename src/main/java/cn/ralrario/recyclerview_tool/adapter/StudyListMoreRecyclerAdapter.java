@@ -39,8 +39,8 @@ public abstract class StudyListMoreRecyclerAdapter<T> extends ListRecyclerAdapte
      * Page counter set from outside; on pages 1 and 2 the footer's progress bar is hidden.
      */
     public int page = 1;
-    protected boolean noMore = false;
-    protected boolean showLoadMore = true;
+    public boolean noMore = false;
+    public boolean showLoadMore = true;
 
     protected OnLoadMoreListener mOnLoadMoreListener;
     public OnLoadMoreListener getOnLoadMoreListener() {

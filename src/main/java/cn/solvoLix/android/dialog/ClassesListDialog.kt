@@ -51,7 +51,7 @@ class ClassesListDialog(context: Context) : BaseDialog<DialogClassesListBinding>
             val size = list.size
             for (i in 0 until size) {
                 if (classesMainBean?.classes?.id == list[i]?.id) {
-                    list[i]?.setSelect(true)
+                    list[i]?.isSelect = true
                     // Only one entry is preselected even if ids repeat.
                     break
                 }

@@ -95,8 +95,7 @@ class CommonDialog(context: Context) : BaseDialog<DialogDeleteHintBinding>(conte
     override fun observe() {
     }
 
-    override val layoutID: Int
-        get() = R.layout.dialog_delete_hint
+    override fun getLayoutID(): Int = R.layout.dialog_delete_hint
 
     private fun initClick() {
         // Neither button dismisses the dialog itself; the listener gets the dialog and must close

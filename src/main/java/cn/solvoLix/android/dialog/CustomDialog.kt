@@ -73,8 +73,7 @@ class CustomDialog(context: Context) : BaseDialog<LayoutCustomBinding>(context) 
     override fun observe() {
     }
 
-    override val layoutID: Int
-        get() = R.layout.layout_custom
+    override fun getLayoutID(): Int = R.layout.layout_custom
 
     private fun initClick() {
         // The copy and close taps only call the listener; closing is left to it.

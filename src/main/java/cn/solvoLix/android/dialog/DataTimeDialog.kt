@@ -70,8 +70,7 @@ class DataTimeDialog(context: Context) : BaseDialog<DialogDateViewBinding>(conte
     override fun observe() {
     }
 
-    override val layoutID: Int
-        get() = R.layout.dialog_date_view
+    override fun getLayoutID(): Int = R.layout.dialog_date_view
 
     private fun initClick() {
         mBind.okButton.setOnClickListener {

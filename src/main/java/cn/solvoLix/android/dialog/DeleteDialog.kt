@@ -100,8 +100,7 @@ class DeleteDialog(context: Context) : BaseDialog<DialogDeleteHintBinding>(conte
     override fun observe() {
     }
 
-    override val layoutID: Int
-        get() = R.layout.dialog_delete_hint
+    override fun getLayoutID(): Int = R.layout.dialog_delete_hint
 
     private fun initClick() {
         // The dialog is passed to the listener, which decides whether to dismiss; the dialog never

@@ -281,7 +281,7 @@ class HomeReadActivity : BaseActivity<ActivityHomeReadBinding>(), WeakHandler.IH
         bottomNavigationItems.add(roundUser)
         bottomNavigationItems.add(infoUser)
         bottomNavigationItems.add(meItem)
-        mBind.bottomNavigation.addItems(bottomNavigationItems)
+        mBind.bottomNavigation.addItems(bottomNavigationItems.toList())
         mBind.bottomNavigation.titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW
         mBind.bottomNavigation.setSelectedBackgroundVisible(false)
         mBind.bottomNavigation.isForceTint = false

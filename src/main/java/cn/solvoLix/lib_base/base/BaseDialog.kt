@@ -17,6 +17,13 @@ abstract class BaseDialog<T : ViewDataBinding>(val mContext: Context) : Dialog(m
 
     lateinit var mBind: T
 
+    /** Whether back and a touch outside close the dialog (Dialog has a setter only). */
+    var isCancelable: Boolean = true
+        set(value) {
+            field = value
+            setCancelable(value)
+        }
+
     abstract fun getLayoutID(): Int
 
     abstract fun init()

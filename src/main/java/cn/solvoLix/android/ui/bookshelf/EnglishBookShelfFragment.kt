@@ -361,8 +361,8 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
         mBind.enBookshelfList.layoutManager = gridLayoutManager
         mBind.enBookshelfList.addItemDecoration(
             MySpaceItemDecoration(
-                0, 0, 0, 0, horizontalAnimate = true,
-                verticalAnimate = true
+                0, 0, 0, 0, true,
+                true
             )
         )
         mBind.enBookshelfList.adapter = bookShelfAdapter
@@ -377,7 +377,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
         mBind.leftDrawerList.addItemDecoration(
             MySpaceItemDecoration(
                 10, 10, 10, 0,
-                horizontalAnimate = true, verticalAnimate = true
+                true, true
             )
         )
         bookLeftSubTitleAdapter.setItemClickListener(object :
@@ -446,7 +446,7 @@ class EnglishBookShelfFragment : BaseFragment<FragmentEnglishBookShelfBinding>()
         mBind.enBookTitleList.addItemDecoration(
             MySpaceItemDecoration(
                 5, 0, 5, 0,
-                horizontalAnimate = true, verticalAnimate = true
+                true, true
             )
         )
         mBind.enBookTitleList.adapter = bookTitleAdapter

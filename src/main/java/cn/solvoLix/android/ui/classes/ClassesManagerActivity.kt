@@ -153,7 +153,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
         mBind?.tvClassesLock?.setOnClickListener {
             // Only "0" asks for confirmation before locking. Any other value, including null
             // before a load, sends an unlock request straight away with no prompt.
-            val status = classesMainBean?.classes?.isLock()
+            val status = classesMainBean?.classes?.isLock
             if (status == "0") {
                 CommonDialog.Builder()
                     .setTitle("提示")
@@ -391,7 +391,7 @@ class ClassesManagerActivity : BaseActivity<ActivityClassesInfoBinding?>() {
                     val tvLockClasses = mBind?.tvClassesLock
                     // Only "1" counts as locked here, while the click handler treats only "0" as
                     // unlocked. Any other value is shown as "[锁定]" but a tap on it unlocks.
-                    if (it.classes.isLock() == "1") {
+                    if (it.classes.isLock == "1") {
                         tvLockClasses?.text = "[解锁]"
                     } else {
                         tvLockClasses?.text = "[锁定]"

@@ -56,7 +56,7 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
             val userId = userInfo.avatar?: return@setOnClickListener
             val userName = mBind.nicknameEdit.text.toString()
             val wechatId = mBind.phoneEdit.text.toString()
-            userInfoViewModel.saveUserInfo(userName = userName, userId =  userId, wechatId = wechatId)
+            userInfoViewModel.saveUserInfo(nickname = userName, avatar = userId, phone = wechatId)
         }
     }
 

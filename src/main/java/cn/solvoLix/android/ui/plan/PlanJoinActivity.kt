@@ -208,7 +208,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
         // marker setCustomBookData needs to flush the day.
         searchBookItemList.clear()
 
-        mBind.etPlanName.text = it.plan?.name.orEmpty()
+        mBind.etPlanName.setText(it.plan?.name.orEmpty())
 
         // When planBook is null or empty, no TYPE_END row is added after the clear, so the end-row
         // position logic elsewhere has nothing to anchor to.
@@ -272,8 +272,8 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
 
     private fun setReadPlanGroupOriginData() {
         val item1 = ReadPlanGroupItemBean(
-            bookGroupName = "",
-            bookCount = "",
+            name = "",
+            cover = "",
             id = "",
             type = CreateReadGroupPlanListAdapter.TYPE_END
         )

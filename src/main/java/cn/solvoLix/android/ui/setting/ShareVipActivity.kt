@@ -145,8 +145,8 @@ class ShareVipActivity : BaseActivity<ActivityShareVipBinding>() {
     }
 
     private fun setData() {
-        val colorList = mutableListOf<Int>()
-        val textList = mutableListOf<String>()
+        val colorList = ArrayList<Int>()
+        val textList = ArrayList<String>()
         textList.add("这个绘本阅读器小程序不错，英文绘本资源7000+，中文绘本资源1700+")
         textList.add("  复制")
         // Colors pair with textList by position: the body text is black and the copy link uses the

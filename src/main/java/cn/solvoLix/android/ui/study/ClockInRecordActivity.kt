@@ -30,7 +30,7 @@ class ClockInRecordActivity : BaseActivity<ActivityClockRecordBinding>() {
      * Shared by reference with the adapter, so it is changed in place and never reassigned; every
      * change must be followed by a notify call.
      */
-    private val clockAllInList = mutableListOf<ClockInListBean>()
+    private val clockAllInList = mutableListOf<ClockInListBean?>()
     private var clockName = ""
     private var clockUserId = ""
 

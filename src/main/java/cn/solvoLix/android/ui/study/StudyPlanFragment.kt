@@ -175,7 +175,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
                 dismissLoadingDialog()
                 // A null or empty list means this page has no entries. The adapter is marked
                 // noMore so it stops asking for further pages until reLoadData clears the flag.
-                var hasNodata =it.list==null|| it.list.isEmpty()
+                val hasNodata =it.list==null|| it.list.isEmpty()
                 if(hasNodata){
                     // An empty first page still rebuilds the headers, so the header rows stay
                     // visible with no entries under them.

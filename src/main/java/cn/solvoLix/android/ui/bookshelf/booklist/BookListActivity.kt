@@ -58,7 +58,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
     private fun subscribeEvent() {
         // When a "bookList" event arrives, the list is reloaded only if a sort-list value is
         // already held.
-        EventBus.with("bookList").register(this) {
+        EventBus.with<Int>("bookList").register(this) {
             bookShelfViewModel.bookSortListBeanData.value?.let { it1 ->
                 bookShelfViewModel.getRefreshBookListInfo(it1)
             }
@@ -285,7 +285,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                     var detailJson: String? = it.data
                     // The detail payload arrives encrypted. If decryption or parsing throws, the
                     // catch below swallows it and nothing further is downloaded for this book.
-                    detailJson = AESCrypt.decrypt(detailJson, "YOUR_AES_KEY", "YOUR_AES_IV")
+                    detailJson = AESCrypt.decrypt(detailJson.orEmpty(), "YOUR_AES_KEY", "YOUR_AES_IV")
 
                     Log.d(TAG, "detailJson==$detailJson")
                     val typeBean = object : TypeToken<ReadPageBean?>() {}.type

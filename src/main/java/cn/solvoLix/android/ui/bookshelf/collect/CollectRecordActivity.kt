@@ -72,14 +72,14 @@ class CollectRecordActivity : BaseActivity<FragmentCollectShelfBinding>(){
         collectAdapter.setItemClickListener(object : OnItemClickListener<CollectInfo> {
             override fun onItemClick(data: CollectInfo, pos: Int) {
                 // Book items open the reader with a one-element id list as JSON, for example
-                // "[42]" for id 42. Other types open the book list screen.
+                // ["42"] for id 42. Other types open the book list screen.
                 if (type == "book") {
                     val intent = Intent()
                     intent.putExtra("id", data.id) // 阅读id
                     intent.putExtra("title", data.title)
                     intent.putExtra("position", pos) // 排序
                     intent.putExtra("source", "fav")
-                    val itemList = ArrayList<Int>()
+                    val itemList = ArrayList<String>()
                     itemList.add(data.id)
                     intent.putExtra("itemList", Gson().toJson(itemList)) // 集合id
                     intent.setClass(this@CollectRecordActivity, BookReadingActivity::class.java)

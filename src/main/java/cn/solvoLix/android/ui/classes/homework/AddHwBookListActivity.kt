@@ -57,7 +57,7 @@ class AddHwBookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandl
         finish()
     }
 
-    override val layoutID: Int = R.layout.activity_book_list
+    override fun getLayoutID(): Int = R.layout.activity_book_list
 
     override fun handleMsg(msg: Message?) {
 

@@ -79,7 +79,7 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
                 }
                 val starStr = teacherCorrectBean?.star
                 val comment = teacherCorrectBean?.comment
-                mBind.etComment.text = comment
+                mBind.etComment.setText(comment)
                 // The star value arrives as a string; a non-numeric value makes toInt throw here.
                 if (!starStr.isNullOrEmpty()) {
                     val score = starStr.toInt()

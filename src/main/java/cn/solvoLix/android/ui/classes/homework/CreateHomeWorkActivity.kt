@@ -187,7 +187,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
         showDate = intent.getStringExtra("showDate")
         classesId = intent.getStringExtra("classesId")
         classMainInfo = intent.getStringExtra("classMainInfo")
-        mBind.etHomeworkTitle.text = homeworkTitle ?: (dateOnlyDayAndMonth(System.currentTimeMillis()) + "作业")
+        mBind.etHomeworkTitle.setText(homeworkTitle ?: (dateOnlyDayAndMonth(System.currentTimeMillis()) + "作业"))
         mBind.tvShowDate.text = showDate ?: (dateYearAndDayAndMonth(System.currentTimeMillis()))
 
         // classMainInfo is a JSON array of classes that can be chosen. The class passed in as
@@ -297,7 +297,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                         @SuppressLint("SetTextI18n")
                         override fun onOk(dialog: DataTimeDialog, timeString: String, time: Long) {
                             mBind.tvShowDate.text = timeString
-                            mBind.etHomeworkTitle.text = dateOnlyDayAndMonth(time) + "作业"
+                            mBind.etHomeworkTitle.setText(dateOnlyDayAndMonth(time) + "作业")
                             dialog.dismiss()
                         }
                     })

@@ -62,17 +62,17 @@ class HomeworkListFragment : BaseFragment<FragmentHomeworkListBinding>() {
 
     private fun subscribeEvent() {
         // 0 is this list's tab index on the homework detail screen
-        EventBus.with("hw_detail").register(this) { index: Int ->
+        EventBus.with<Int>("hw_detail").register(this) { index: Int ->
             if (index == 0) {
                 mBind.homeworkList.scrollToPosition(0)
             }
 
         }
         // The role is only stored here and is not read in this list's click handler.
-        EventBus.with("hw_isTeacher").register(this) { teacher: Boolean ->
+        EventBus.with<Boolean>("hw_isTeacher").register(this) { teacher: Boolean ->
             isTeacher = teacher
         }
-        EventBus.with("hw_list").register(this) { bean: HomeworkFinishBean ->
+        EventBus.with<HomeworkFinishBean>("hw_list").register(this) { bean: HomeworkFinishBean ->
             hwBookListBean = bean
             // An empty book list leaves the previous rows and adapter state untouched. Only the
             // stored bean is replaced, so the "typeId" extra follows the latest event.

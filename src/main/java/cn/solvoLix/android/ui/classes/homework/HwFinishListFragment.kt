@@ -49,17 +49,17 @@ class HwFinishListFragment : BaseFragment<FragmentHwFinishListBinding>() {
 
     private fun subscribeEvent() {
         // 1 is this list's tab index on the homework detail screen
-        EventBus.with("hw_detail").register(this) { index: Int ->
+        EventBus.with<Int>("hw_detail").register(this) { index: Int ->
             if (index == 1) {
                 mBind.finishList.scrollToPosition(0)
             }
 
         }
         // The latest "hw_isTeacher" event wins, and the stored role is forwarded on each click.
-        EventBus.with("hw_isTeacher").register(this) { teacher: Boolean ->
+        EventBus.with<Boolean>("hw_isTeacher").register(this) { teacher: Boolean ->
             isTeacher = teacher
         }
-        EventBus.with("hw_finish").register(this) { bean: HomeworkFinishBean ->
+        EventBus.with<HomeworkFinishBean>("hw_finish").register(this) { bean: HomeworkFinishBean ->
             hwBookListBean = bean
             // An empty finished list keeps the previously shown rows. Only the bean is replaced,
             // so the homework id sent on click still updates.

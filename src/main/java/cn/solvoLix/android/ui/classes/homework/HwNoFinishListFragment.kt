@@ -50,17 +50,17 @@ class HwNoFinishListFragment : BaseFragment<FragmentHwNoFinishListBinding>() {
 
     private fun subscribeEvent() {
         // 2 is this list's tab index on the homework detail screen
-        EventBus.with("hw_detail").register(this) { index: Int ->
+        EventBus.with<Int>("hw_detail").register(this) { index: Int ->
             if (index == 2) {
                 mBind.noFinishList.scrollToPosition(0)
             }
 
         }
         // The latest "hw_isTeacher" event wins, and the stored role is forwarded on each click.
-        EventBus.with("hw_isTeacher").register(this) { teacher: Boolean ->
+        EventBus.with<Boolean>("hw_isTeacher").register(this) { teacher: Boolean ->
             isTeacher = teacher
         }
-        EventBus.with("hw_no_finish").register(this) { bean: HomeworkFinishBean ->
+        EventBus.with<HomeworkFinishBean>("hw_no_finish").register(this) { bean: HomeworkFinishBean ->
             hwBookListBean = bean
             // An empty unfinished list keeps the previously shown rows. Only the bean is replaced,
             // so the homework id sent on click still updates.

@@ -43,7 +43,7 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
         clockInListAdapter = HwClockInAdapter(requireContext(), clockAllInList)
         clockInListAdapter.setPage(currentPage)
         clockInListAdapter.setIsMyClass(true)
-        clockInListAdapter.setCurrentCurOriLand(requireActivity().isCurrentCurOriLand(),requireContext().isTabletDevice())
+        clockInListAdapter.setCurrentCurOriLand(isCurrentCurOriLand(requireActivity()),isTabletDevice(requireContext()))
             val gridLayoutManager = GridLayoutManager(
                 getContext(),
                 1, //1 列

@@ -108,8 +108,8 @@ class BookReadPlanAdapter(
             val imageView = viewHolder.imageView
             val tvBookState = viewHolder.tvBookState
             val name = viewHolder.name
-            val isRead = contents?.isFinish()
-            // Only an isFinish() of exactly 1 counts as finished. A null contents gives null here
+            val isRead = contents?.isFinish
+            // Only an isFinish of exactly 1 counts as finished. A null contents gives null here
             // and falls into the unread branch.
             if (isRead == 1) {
                 tvBookState.visibility = View.VISIBLE

@@ -50,7 +50,7 @@ class SelectReadBookActivity : BaseActivity<ActivitySelectBookBinding>() {
 
 
         searchContentAdapter.setItemClickListener(object :
-            OnSelectClickListener<BookData>() {
+            OnSelectClickListener<BookData> {
             override fun onItemClick(data: BookData, pos: Int, isSelect: Boolean) {
                 // The new state is the inverse of the flag the adapter passes in, not of the
                 // stored item's flag, so the two must agree for a tap to toggle.
