@@ -18,6 +18,7 @@ abstract class BaseDialog<T : ViewDataBinding>(val mContext: Context) : Dialog(m
     lateinit var mBind: T
 
     /** Whether back and a touch outside close the dialog (Dialog has a setter only). */
+    @set:JvmName("updateCancelable")
     var isCancelable: Boolean = true
         set(value) {
             field = value
