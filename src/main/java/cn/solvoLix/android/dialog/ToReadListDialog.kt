@@ -50,9 +50,9 @@ class ToReadListDialog(context: Context) : BaseDialog<DialogToReadListBinding>(c
             ) {
                 // The three flags are set so only one is true; the adapter redraws from them after
                 // setNotifyList.
-                data.playAudio = true
-                data.playMyAudio = false
-                data.toReadAudio = false
+                data.isPlayAudio = true
+                data.isPlayMyAudio = false
+                data.isToReadAudio = false
                 mListener?.onPlayAudioClick(data, pos, type, view, this@ToReadListDialog)
                 setNotifyList(data, pos)
             }
@@ -63,9 +63,9 @@ class ToReadListDialog(context: Context) : BaseDialog<DialogToReadListBinding>(c
                 type: Int,
                 view: View
             ) {
-                data.playAudio = false
-                data.playMyAudio = true
-                data.toReadAudio = false
+                data.isPlayAudio = false
+                data.isPlayMyAudio = true
+                data.isToReadAudio = false
                 mListener?.onPlayMyAudioClick(data, pos, type, view, this@ToReadListDialog)
                 setNotifyList(data, pos)
             }
@@ -84,7 +84,7 @@ class ToReadListDialog(context: Context) : BaseDialog<DialogToReadListBinding>(c
         })
         // Back press and outside touches are both blocked, so the close icon is the only way out,
         // and it only calls onCancel; dismissing is up to the listener.
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
         mBind.ivReadClose.setOnClickListener {
             mListener?.onCancel(this@ToReadListDialog)

@@ -656,7 +656,7 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
             area.forEachIndexed { index, area ->
                 val image = readPageBean.image
                 if (image != null) {
-                    ViewSizeUtils.getImageSizeWithGlide(requireActivity(), image, ToReadHintCallback(this, area, index))
+                    ViewSizeUtils.getImageSizeWithGlide(requireActivity(), image, ReadHintViewBuilder(this, area, index))
                 }
             }
         }, 300)
@@ -800,13 +800,13 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                         // state; only the matching flag is cleared.
                         when(type) {
                             0 -> {
-                                data.playAudio = false
+                                data.isPlayAudio = false
                             }
                             1 -> {
-                                data.playMyAudio = false
+                                data.isPlayMyAudio = false
                             }
                             2 -> {
-                                data.toReadAudio = false
+                                data.isToReadAudio = false
                             }
                         }
                         dialog.setNotifyList(data, itemPos)
@@ -816,9 +816,9 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                             // playing flag set again.
                             if (bookShelfViewModel.earAudioBookData.value == 1) {
                                 weakHandler.postDelayed({
-                                    data.playAudio = true
-                                    data.playMyAudio = false
-                                    data.toReadAudio = false
+                                    data.isPlayAudio = true
+                                    data.isPlayMyAudio = false
+                                    data.isToReadAudio = false
                                     startPlayReadAudioFromDialog(itemPos, audioSrc, data, type, dialog)
                                     dialog.setNotifyList(data, itemPos)
                                 }, 300)
@@ -830,13 +830,13 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                         Log.d(TAG, "onError==")
                         when(type) {
                             0 -> {
-                                data.playAudio = false
+                                data.isPlayAudio = false
                             }
                             1 -> {
-                                data.playMyAudio = false
+                                data.isPlayMyAudio = false
                             }
                             2 -> {
-                                data.toReadAudio = false
+                                data.isToReadAudio = false
                             }
                         }
                         dialog.setNotifyList(data, itemPos)
@@ -864,9 +864,9 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
         try {
             if (dialog != null) {
                 data?.let {
-                    data.playAudio = false
-                    data.playMyAudio = false
-                    data.toReadAudio = true
+                    data.isPlayAudio = false
+                    data.isPlayMyAudio = false
+                    data.isToReadAudio = true
                     dialog?.setNotifyList(data, pos)
                 }
             }
@@ -877,9 +877,9 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
             // no duration is known; e.g. a 20000 duration gives 8000.
             val musicDuration = mediaPlayerUtils.musicDuration()
             if (musicDuration != null && musicDuration.toInt() > 0) {
-                readAudioCircle.maxTime = musicDuration.toInt() / 10 + 6000
+                readAudioCircle.setMaxTime(musicDuration.toInt() / 10 + 6000)
             } else {
-                readAudioCircle.maxTime = 6000
+                readAudioCircle.setMaxTime(6000)
             }
             // The file lives in myRecAudioDir, which clearState deletes on every page change.
             myRecAudioFile = File(myRecAudioDir, FileUtils2.getFileName() + SUFFIX)
@@ -971,9 +971,9 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
             ivAudioRead.setImageResource(R.mipmap.tape)
             if (dialog != null) {
                 data?.let {
-                    data.playAudio = false
-                    data.playMyAudio = false
-                    data.toReadAudio = false
+                    data.isPlayAudio = false
+                    data.isPlayMyAudio = false
+                    data.isToReadAudio = false
                     dialog?.setNotifyList(data, pos)
                 }
             }
@@ -1029,8 +1029,8 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                 if (id != null && data != null) {
                     // bookId and pageId come from the current page, so a page change before this
                     // runs would upload against the wrong page.
-                    val bookId = readPageBeanList?.get(currentPage)?.bookId
-                    val pageId = readPageBeanList?.get(currentPage)?.id
+                    val bookId = readPageBeanList[currentPage].bookId
+                    val pageId = readPageBeanList[currentPage].id
                     // Homework uploads carry the type id; other sources send empty source and
                     // type.
                     if (source == "homework") {
