@@ -284,7 +284,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                     Recording("", "", ""),
                     null
                 )
-                lastPage.setType(-1)
+                lastPage.type = -1
                 readPageBeanList.add(lastPage)
                 readPageAdapter?.setReadBean(content)
                 readPageAdapter?.setUserMode(userInfoViewModel.userBeanBookData.value?.data?.let {
@@ -723,7 +723,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             }
         }
         mBind.ivReadAudio.setOnClickListener {
-            if (!mediaPlayerUtils.isPrepared) {
+            if (!mediaPlayerUtils.isPrepared()) {
                 return@setOnClickListener
             }
             setAutoPlayOrPause()
@@ -738,7 +738,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             }
             // Tapping while the recording is playing pauses it. Otherwise the page audio is paused
             // and the recording starts from the beginning in a new player.
-            if (myMediaPlayerUtils?.isPlayMusic == true) {
+            if (myMediaPlayerUtils?.isPlayMusic() == true) {
                 myMediaPlayerUtils?.pauseMusic()
                 mBind.ivPlayMyAudio.setImageResource(R.mipmap.tape_play)
             } else {
@@ -1186,7 +1186,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1404,7 +1404,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         ).value = bookShelfViewModel.autoNextBookData.value ?:-1
         // While audio is playing, the completion callback calls startAutoRead itself, so starting
         // it here too would schedule it twice.
-        if (mediaPlayerUtils.isPlayMusic == true) {
+        if (mediaPlayerUtils.isPlayMusic() == true) {
             return
         }
         startAutoRead()
@@ -1416,7 +1416,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             "auto_pager",
             -1
         ).value = bookShelfViewModel.autoReadBookData.value ?:-1
-        if (mediaPlayerUtils.isPlayMusic == true) {
+        if (mediaPlayerUtils.isPlayMusic() == true) {
             return
         }
         startAutoRead()
@@ -1427,7 +1427,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
      * auto-read turn is cancelled.
      */
     private fun setAutoPlayOrPause() {
-        if (mediaPlayerUtils.isPlayMusic == true) {
+        if (mediaPlayerUtils.isPlayMusic() == true) {
             weakHandler.removeCallbacks(autoReadTask)
             mediaPlayerUtils.pauseMusic()
             mBind.ivReadAudio.setImageResource(R.mipmap.play)

@@ -21,11 +21,9 @@ class BookShelfViewModelLambda(private val activity: ComponentActivity,
                                private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return activity.getViewModel(
+        return activity.getViewModel<BookShelfViewModel>(
             qualifier,
-            state,
-            owner,
-            BookShelfViewModel::class,
+            owner ?: { ViewModelOwner.from(activity, activity) },
             parameters
 
         )

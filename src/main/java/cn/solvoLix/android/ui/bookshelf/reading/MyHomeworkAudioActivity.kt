@@ -430,7 +430,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
     private fun setAutoPlayOrPause() {
 
         // A null playing state counts as not playing, so the tap starts playback.
-        if (mediaPlayerUtils.isPlayMusic == true) {
+        if (mediaPlayerUtils.isPlayMusic() == true) {
             mediaPlayerUtils.pauseMusic()
             mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)
         } else {
@@ -678,7 +678,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
                 mediaPlayerUtils.asyncMediaPlayer(
                     1.0f,
                     audioFile,
-                    object : OnMediaPlayListener<MediaPlayer?> {
+                    object : OnMediaPlayListener<MediaPlayer> {
                         override fun onCompletion(data: MediaPlayer?) {
                             Log.d(TAG, "onCompletion==")
                             mBind.ivReadAudio.setImageResource(R.mipmap.tape_play)

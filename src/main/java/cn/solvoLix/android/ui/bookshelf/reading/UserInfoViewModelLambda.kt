@@ -21,11 +21,9 @@ class UserInfoViewModelLambda(private val activity: ComponentActivity,
                                private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return activity.getViewModel(
+        return activity.getViewModel<UserInfoViewModel>(
             qualifier,
-            state,
-            owner,
-            UserInfoViewModel::class,
+            owner ?: { ViewModelOwner.from(activity, activity) },
             parameters
 
         )

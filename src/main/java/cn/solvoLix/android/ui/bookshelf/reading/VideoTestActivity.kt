@@ -351,7 +351,7 @@ class VideoTestActivity : BaseOtherActivity<ActivityBookTestingBinding>(), WeakH
         intent.run {
             isLan = getStringExtra("isLan");
             getStringExtra("title")
-            data = getStringExtra("data")
+            this@VideoTestActivity.data = getStringExtra("data")
             bookshelfMode = getStringExtra("bookshelfMode") ?: "1"
         }
         val gson = Gson()

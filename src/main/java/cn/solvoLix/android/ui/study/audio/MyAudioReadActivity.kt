@@ -120,7 +120,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             val name = realName
                 ?: (userInfoViewModel.userBeanData.value?.data?.nickname ?: "我的")
             mBind.layoutTitle.tvTitle.text =
-                if (name.isNotEmpty()) "$name的配音(${pageContentBean.book.title})"
+                if (name.isNotEmpty()) "${name}的配音(${pageContentBean.book.title})"
                 else pageContentBean.book.title
             if (readPageBeanList.size > 0) {
                 setPageItem(currentPage)
@@ -131,12 +131,12 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
                 SharePreferenceUtils("screen_dir", -1).value
             if (isPort != Configuration.ORIENTATION_PORTRAIT && isPort != Configuration.ORIENTATION_LANDSCAPE) {
                 if (pageContentBean.book.orientation == "1") {
-                    if (!isCurrentCurOriLand()) {
-                        setCurOriLand(2)
+                    if (!isCurrentCurOriLand(this)) {
+                        setCurOriLand(this, 2)
                     }
                 } else {
-                    if (isCurrentCurOriLand()) {
-                        setCurOriLand(1)
+                    if (isCurrentCurOriLand(this)) {
+                        setCurOriLand(this, 1)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
                 val name = realName
                     ?: (userInfoViewModel.userBeanData.value?.data?.nickname ?: "我的")
                 mBind.layoutTitle.tvTitle.text =
-                    if (name.isNotEmpty()) "$name的配音(${pageContent?.book?.title})"
+                    if (name.isNotEmpty()) "${name}的配音(${pageContent?.book?.title})"
                     else pageContent?.book?.title
                 val audioFile = readPageBeanList[currentPage].recording?.file
                 val audioScore = readPageBeanList[currentPage].recording?.score
@@ -377,7 +377,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             finish()
         }
         with(mBind) {
-            readAudioImage.setOnClickListener {
+            ivReadAudio.setOnClickListener {
                 // A tap does nothing when the current page has no recording.
                 readPageBeanList[currentPage].recording?.file?.let {
                     if (it.isEmpty()) return@setOnClickListener
@@ -557,7 +557,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (!isCurrentCurOriLand()) return
+        if (!isCurrentCurOriLand(this)) return
         // After returning in landscape, restore the last scroll offset and jump to the last page
         mBind.readViewPager.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
