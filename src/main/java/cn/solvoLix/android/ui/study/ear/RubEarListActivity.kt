@@ -64,7 +64,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                     val maxDuration =   mediaPlayerUtils.maxDuration()
                     mBind.seekBar.max = maxDuration.toInt()
                 }
-                mBind.playVideoBottom.audioPlayer.c();
+                mBind.playVideoBottom.audioPlayer.startAnimation();
             }
 
             override fun onError(data: MediaPlayer?) {
@@ -72,7 +72,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 mBind.ivPlay.setImageResource(R.mipmap.listen_play)
                 mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value =  false
-                mBind.playVideoBottom.audioPlayer.e()
+                mBind.playVideoBottom.audioPlayer.stopAnimation()
                 mediaPlayerUtils.stopUpdatePos()
             }
 
@@ -81,7 +81,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 mBind.ivPlay.setImageResource(R.mipmap.listen_play)
                 mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value =  false
-                mBind.playVideoBottom.audioPlayer.e()
+                mBind.playVideoBottom.audioPlayer.stopAnimation()
                 mediaPlayerUtils.stopUpdatePos()
                 // Completion moves on to the next track by itself, using the same play-type rules
                 // as the next button.
@@ -177,7 +177,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
                 // loaded again from its URL.
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.playVideoBottom.audioPlayer.b()
+                    mBind.playVideoBottom.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
@@ -210,7 +210,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             } else {
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.playVideoBottom.audioPlayer.b()
+                    mBind.playVideoBottom.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
@@ -389,20 +389,20 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
         mediaPlayerUtils.playMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_pause);
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_pause);
-        mBind.playVideoBottom.audioPlayer.b()
+        mBind.playVideoBottom.audioPlayer.resumeAnimation()
     }
 
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_play);
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play);
-        mBind.playVideoBottom.audioPlayer.a()
+        mBind.playVideoBottom.audioPlayer.pauseAnimation()
     }
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic();
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
-        mBind.playVideoBottom.audioPlayer.e()
+        mBind.playVideoBottom.audioPlayer.stopAnimation()
     }
 
     private fun notifyRangeItem() {
