@@ -115,7 +115,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
         mediaPlayerUtils.pauseMusic()
         mBind.ivBack.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
-        mBind.playVideoBottom.audioPlayer.pausePlay()
+        mBind.playVideoBottom.audioPlayer.pauseAnimation()
     }
 
     /**
@@ -161,7 +161,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
         mediaPlayerUtils.playMusic()
         mBind.ivBack.setImageResource(R.mipmap.listen_pause)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_pause)
-        mBind.playVideoBottom.audioPlayer.resumePlay()
+        mBind.playVideoBottom.audioPlayer.resumeAnimation()
     }
 
     private fun scrollToView() {
@@ -202,7 +202,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
         mediaPlayerUtils.stopMusic()
         mBind.ivBack.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
-        mBind.playVideoBottom.audioPlayer.stopPlay()
+        mBind.playVideoBottom.audioPlayer.stopAnimation()
     }
 
     override fun getLayoutID(): Int {
@@ -237,7 +237,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
                 mBind.ivBack.setImageResource(R.mipmap.listen_play)
                 mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value = false
-                mBind.playVideoBottom.audioPlayer.stopPlay()
+                mBind.playVideoBottom.audioPlayer.stopAnimation()
                 mediaPlayerUtils.stopUpdatePos()
 
                 // Playback continues with the next track based on the current play type.
@@ -251,7 +251,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
                 mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value = false
                 mediaPlayerUtils.stopUpdatePos()
-                mBind.playVideoBottom.audioPlayer.stopPlay()
+                mBind.playVideoBottom.audioPlayer.stopAnimation()
             }
 
             override fun onPrepared(data: MediaPlayer?) {
@@ -266,7 +266,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
                     val maxDuration = mediaPlayerUtils.maxDuration()
                     mBind.seekBar.max = maxDuration.toInt()
                 }
-                mBind.playVideoBottom.audioPlayer.startPlay()
+                mBind.playVideoBottom.audioPlayer.startAnimation()
             }
 
             override fun onUpdatePos(data: MediaPlayer?, pos: Int) {
@@ -359,7 +359,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
                 pauseAudio()
             } else if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                 resumeAudio()
-                mBind.playVideoBottom.audioPlayer.resumePlay()
+                mBind.playVideoBottom.audioPlayer.resumeAnimation()
             } else {
                 playAudio()
             }
@@ -389,7 +389,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
                 pauseAudio()
             } else if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                 resumeAudio()
-                mBind.playVideoBottom.audioPlayer.resumePlay()
+                mBind.playVideoBottom.audioPlayer.resumeAnimation()
             } else {
                 playAudio()
             }
@@ -431,8 +431,8 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
 
     override fun observe() {
         studyPlanViewModel.myAudioReadPlanListData.observe(this, object :
-            BaseStateObserver<MutableList<AudioRecentBean>>(null) {
-            override fun getRespDataSuccess(it: MutableList<AudioRecentBean>) {
+            BaseStateObserver<List<AudioRecentBean>>(null) {
+            override fun getRespDataSuccess(it: List<AudioRecentBean>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
                 // An empty result only hides the play list. The old items and currentPos are kept.
@@ -467,8 +467,8 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
         })
 
         studyPlanViewModel.myAudioRecentDeleteData.observe(this, object :
-            BaseStateObserver<MutableList<AudioRecentBean>>(null) {
-            override fun getRespDataSuccess(it: MutableList<AudioRecentBean>) {
+            BaseStateObserver<List<AudioRecentBean>>(null) {
+            override fun getRespDataSuccess(it: List<AudioRecentBean>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
                 // After a delete, the plan list is loaded again. That reload resets currentPos to
