@@ -56,14 +56,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                     // instead of preparing it again.
                     studyPlanViewModel.videoPlayIsPrepared.value = true
                     mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
-                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
+                    mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_pause)
                     // The max is set from the player duration only when no earlier maxProgress
                     // callback has set it, so a value already reported is not overwritten.
                     if (mBind.sbBar.max == 0) {
                         val musicDuration = maxDuration().toInt()
                         mBind.sbBar.max = musicDuration
                     }
-                    mBind.includeBottomLayout.preview1.c()
+                    mBind.includeBottomLayout.audioPlayer.startAnimation()
                 }
 
                 override fun maxProgress(data: MediaPlayer?, max: Int) {
@@ -80,9 +80,9 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 override fun onCompletion(data: MediaPlayer?) {
                     Log.d(TAG, "onCompletion==")
                     mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+                    mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
                     studyPlanViewModel.videoPlayIsPrepared.value = false
-                    mBind.includeBottomLayout.preview1.e()
+                    mBind.includeBottomLayout.audioPlayer.stopAnimation()
                     mediaPlayerUtils.stopUpdatePos()
                     // Completion always moves on to another track, so playback loops through the
                     // list until paused or stopped.
@@ -92,10 +92,10 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 override fun onError(data: MediaPlayer?) {
                     Log.d(TAG, "onError==")
                     mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-                    mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+                    mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
                     studyPlanViewModel.videoPlayIsPrepared.value = false
                     mediaPlayerUtils.stopUpdatePos()
-                    mBind.includeBottomLayout.preview1.e()
+                    mBind.includeBottomLayout.audioPlayer.stopAnimation()
                 }
             })
         }
@@ -171,7 +171,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         })
 
 
-        mBind.includeBottomLayout.earLlLayout.setOnClickListener {
+        mBind.includeBottomLayout.earClockView.setOnClickListener {
             //定时器
             EarClockDialog.Builder()
                 .setOnCheckedChangeListener(RubEarListFragmentClockListener(this))
@@ -191,14 +191,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 // play, or after completion or error, it loads the current item.
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.includeBottomLayout.preview1.b()
+                    mBind.includeBottomLayout.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
             }
         }
         //播放 点击底部播放音频
-        mBind.includeBottomLayout.ivPlayAudio2.setOnClickListener {
+        mBind.includeBottomLayout.playBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -207,14 +207,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             } else {
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.includeBottomLayout.preview1.b()
+                    mBind.includeBottomLayout.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
             }
         }
         //上一首
-        mBind.includeBottomLayout.ivPrewAudio.setOnClickListener {
+        mBind.includeBottomLayout.prevBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -227,7 +227,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             scrollToView()
         }
         //下一首
-        mBind.includeBottomLayout.ivNextAudio.setOnClickListener {
+        mBind.includeBottomLayout.nextBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -240,7 +240,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             scrollToView()
         }
         //变换播放模式
-        mBind.includeBottomLayout.imgListen.setOnClickListener {
+        mBind.includeBottomLayout.playTypeBtn.setOnClickListener {
             studyPlanViewModel.setVideoTypeData()
         }
     }
@@ -268,10 +268,10 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
                 dismissLoadingDialog()
                 // An empty result hides the bottom bar but keeps the old items in audioListBean.
                 if (it.isEmpty()) {
-                    mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
+                    mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
                     return
                 }
-                mBind.includeBottomLayout.grp.visibility = View.VISIBLE
+                mBind.includeBottomLayout.llPlayList.visibility = View.VISIBLE
                 audioListBean.clear()
                 audioListBean.addAll(it)
                 // A new list always resets the selection to the first item; the load image flag is
@@ -287,7 +287,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
-                mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
+                mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
             }
 
             override fun getRespDataStart() {
@@ -396,14 +396,14 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.preview1.a()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.audioPlayer.pauseAnimation()
     }
 
     private fun playAudio() {
         if (audioListBean.isEmpty()) {
             mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("暂无音频资源")
             return
         }
@@ -417,13 +417,13 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         val audio = audioListBean[currentPos].audio
         if (audio.isNullOrEmpty()) {
             mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("音频加载错误")
             return
         }
 
         mBind.ivPlay.setImageResource(R.drawable.ic_audio_loading)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.drawable.ic_audio_loading)
+        mBind.includeBottomLayout.playBtn.setImageResource(R.drawable.ic_audio_loading)
 
         setBottomIcon()
 
@@ -457,8 +457,8 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
     private fun resumeAudio() {
         mediaPlayerUtils.playMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
-        mBind.includeBottomLayout.preview1.b()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_pause)
+        mBind.includeBottomLayout.audioPlayer.resumeAnimation()
     }
 
 
@@ -479,8 +479,8 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
         // Guarded because setBottomIcon also runs right after a new list arrives, before any play.
         if (audioListBean.size > 0 && currentPos < audioListBean.size) {
             audioListBean[currentPos].let {
-                mBind.includeBottomLayout.preview1.setImage(it.cover)
-                mBind.includeBottomLayout.tvTitle2.text = it.title
+                mBind.includeBottomLayout.audioPlayer.setImage(it.cover)
+                mBind.includeBottomLayout.tvPlayTitle.text = it.title
             }
         }
     }
@@ -488,8 +488,8 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.preview1.e()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.audioPlayer.stopAnimation()
     }
 
 
