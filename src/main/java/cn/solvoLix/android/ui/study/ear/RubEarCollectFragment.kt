@@ -66,20 +66,20 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
             override fun onError(data: MediaPlayer?) {
                 Log.d(TAG, "onError==")
                 mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-                mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+                mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
                 // A failed load is marked as unprepared, so the next play tap calls playAudio and
                 // loads the source again instead of resuming.
                 studyPlanViewModel.videoPlayIsPrepared.value = false
-                mBind.includeBottomLayout.preview1.stopRotating()
+                mBind.includeBottomLayout.audioPlayer.stopAnimation()
                 mediaPlayerUtils.stopUpdatePos()
             }
 
             override fun onCompletion(data: MediaPlayer?) {
                 Log.d(TAG, "onCompletion==")
                 mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-                mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+                mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
                 studyPlanViewModel.videoPlayIsPrepared.value = false
-                mBind.includeBottomLayout.preview1.stopRotating()
+                mBind.includeBottomLayout.audioPlayer.stopAnimation()
                 mediaPlayerUtils.stopUpdatePos()
 
                 // The play state is reset above before autoPlayAudio loads the next track, so the
@@ -93,7 +93,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
                 // tells the play buttons to resume instead of reloading.
                 mediaPlayerUtils.playMusic()
                 mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
-                mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
+                mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_pause)
                 studyPlanViewModel.videoPlayIsPrepared.value = true
                 // The seek bar max is normally set by maxProgress. This fallback reads the
                 // player's own duration only when no max has arrived yet.
@@ -102,7 +102,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
                     mBind.sbBar.max = maxDuration.toInt()
                 }
 
-                mBind.includeBottomLayout.preview1.startRotating()
+                mBind.includeBottomLayout.audioPlayer.startAnimation()
             }
         })
 
@@ -111,11 +111,11 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
         mBind.listRv.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
         mBind.listRv.addItemDecoration(
             MySpaceItemDecoration(
-                left = 0,
-                top = 5,
-                right = 0,
-                bottom = 0,
-                isRight = true
+                spaceLeft = 0,
+                spaceTop = 5,
+                spaceRight = 0,
+                spaceBottom = 0,
+                isDp = true
             )
         )
         mBind.listRv.adapter = myAudioAdapter
@@ -148,11 +148,11 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
         mBind.themeRv.layoutManager = GridLayoutManager(requireContext(), getRomSize(requireActivity()), GridLayoutManager.VERTICAL, false)
         mBind.themeRv.addItemDecoration(
             MySpaceItemDecoration(
-                left = 0,
-                top = 5,
-                right = 0,
-                bottom = 5,
-                isRight = true
+                spaceLeft = 0,
+                spaceTop = 5,
+                spaceRight = 0,
+                spaceBottom = 5,
+                isDp = true
             )
         )
         mBind.themeRv.adapter = earAlbumCollectAdapter
@@ -248,7 +248,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
                 // track at currentPos is loaded from the start.
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.includeBottomLayout.preview1.resumeRotating()
+                    mBind.includeBottomLayout.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
@@ -256,7 +256,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
 
         }
 
-        mBind.includeBottomLayout.earLlLayout.setOnClickListener {
+        mBind.includeBottomLayout.earClockView.setOnClickListener {
             val builder = EarClockDialog.Builder().setOnCheckedChangeListener(object : EarClockDialog.OnClickListener{
                 override fun onCancel(dialog: EarClockDialog) {
                     dialog.dismiss()
@@ -268,7 +268,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
             })
             builder.build(requireContext()).show()
         }
-        mBind.includeBottomLayout.ivPlayAudio2.setOnClickListener {
+        mBind.includeBottomLayout.playBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -278,14 +278,14 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
             } else {
                 if (studyPlanViewModel.videoPlayIsPrepared.value == true) {
                     resumeAudio()
-                    mBind.includeBottomLayout.preview1.resumeRotating()
+                    mBind.includeBottomLayout.audioPlayer.resumeAnimation()
                 } else {
                     playAudio()
                 }
             }
 
         }
-        mBind.includeBottomLayout.ivPrewAudio.setOnClickListener {
+        mBind.includeBottomLayout.prevBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -300,7 +300,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
             notifyRangeItem()
             scrollToView()
         }
-        mBind.includeBottomLayout.ivNextAudio.setOnClickListener {
+        mBind.includeBottomLayout.nextBtn.setOnClickListener {
             if (audioListBean.size <= 0) {
                 return@setOnClickListener
             }
@@ -314,7 +314,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
             scrollToView()
         }
 
-        mBind.includeBottomLayout.imgListen.setOnClickListener {
+        mBind.includeBottomLayout.playTypeBtn.setOnClickListener {
             studyPlanViewModel.setVideoTypeData()
         }
     }
@@ -368,11 +368,11 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
                     earAlbumCollectAdapter.notifyDataSetChanged()
                 } else {
                     if (it.isEmpty()) {
-                        mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
+                        mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
                         return
                     }
 
-                    mBind.includeBottomLayout.grp.visibility = View.VISIBLE
+                    mBind.includeBottomLayout.llPlayList.visibility = View.VISIBLE
                     // Each new book list starts selection at the first item. currentPos must be
                     // reset before the list is used, because an index left over from a longer list
                     // could go past its end.
@@ -400,7 +400,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
 
                 dismissLoadingDialog()
 
-                mBind.includeBottomLayout.grp.visibility = View.INVISIBLE
+                mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
             }
         })
     }
@@ -494,7 +494,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
     private fun playAudio() {
         if (audioListBean.isEmpty()) {
             mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("暂无音频资源")
             return
         }
@@ -503,12 +503,12 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
 
         if (playMusic == null || playMusic.isEmpty()) {
             mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-            mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
+            mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
             ToastUtil.showMsg("音频加载错误")
             return
         }
         mBind.ivPlay.setImageResource(R.drawable.ic_audio_loading)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.drawable.ic_audio_loading)
+        mBind.includeBottomLayout.playBtn.setImageResource(R.drawable.ic_audio_loading)
         setBottomIcon()
 
         val audioPath = audioListBean[currentPos].audio
@@ -527,23 +527,23 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
     private fun resumeAudio() {
         mediaPlayerUtils.playMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_pause)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_pause)
-        mBind.includeBottomLayout.preview1.resumeRotating()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_pause)
+        mBind.includeBottomLayout.audioPlayer.resumeAnimation()
     }
 
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.preview1.stopRotating()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.audioPlayer.stopAnimation()
 
     }
 
     private fun pauseAudio() {
         mediaPlayerUtils.pauseMusic()
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.ivPlayAudio2.setImageResource(R.mipmap.listen_play)
-        mBind.includeBottomLayout.preview1.pauseRotating()
+        mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
+        mBind.includeBottomLayout.audioPlayer.pauseAnimation()
     }
 
     private fun autoPlayAudio() {
@@ -598,8 +598,8 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
         // The cover and title are updated only when currentPos points at an existing item.
         // Otherwise the bottom bar keeps its previous content.
         if (audioListBean.size > 0 && currentPos < audioListBean.size) {
-            mBind.includeBottomLayout.preview1.setImage(audioListBean[currentPos].cover)
-            mBind.includeBottomLayout.tvTitle2.text = audioListBean[currentPos].title
+            mBind.includeBottomLayout.audioPlayer.setImage(audioListBean[currentPos].cover)
+            mBind.includeBottomLayout.tvPlayTitle.text = audioListBean[currentPos].title
         }
     }
 
