@@ -128,7 +128,7 @@ class RubEarCnFragment : BaseFragment<FragmentEarCnBinding>() {
                             // Each series adds one title row carrying its first album (or null
                             // when it has none), then one content row per album. Two series with 2
                             // and 0 albums give 4 rows: title, content, content, title.
-                            bookShelfItemList.add(BookShelfItemBean(serie.title,serie.title,BookShelfAdapter.TYPE_TITLE,"listen_audio",serie.title,memberInfo = if(serie.album==null || serie.album.isEmpty()){ null} else{serie.album[0]}))
+                            bookShelfItemList.add(BookShelfItemBean(serie.title,serie.title,BookShelfAdapter.TYPE_TITLE,"listen_audio",serie.title,content = if(serie.album==null || serie.album.isEmpty()){ null} else{serie.album[0]}))
                             if(serie.album==null||serie.album.isEmpty()){
                             }else{
                                 for (album in serie.album){
