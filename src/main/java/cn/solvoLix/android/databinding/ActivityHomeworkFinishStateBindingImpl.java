@@ -18,22 +18,30 @@ public class ActivityHomeworkFinishStateBindingImpl extends ActivityHomeworkFini
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"layout_title"},
             new int[] {1},
             new int[] {cn.solvoLix.android.R.layout.layout_title});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.solvoLix.android.R.id.tv_hw_list, 2);
+        sViewsWithIds.put(cn.solvoLix.android.R.id.tv_hw_finish, 3);
+        sViewsWithIds.put(cn.solvoLix.android.R.id.tv_hw_no_finish, 4);
+        sViewsWithIds.put(cn.solvoLix.android.R.id.vp_homework, 5);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityHomeworkFinishStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityHomeworkFinishStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LayoutTitleBinding) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (cn.solvoLix.lib_base.widget.BookShelfViewPager) bindings[5]
             );
         setContainedBinding(this.layoutTitle);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
