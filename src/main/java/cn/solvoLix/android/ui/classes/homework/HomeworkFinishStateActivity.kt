@@ -80,6 +80,11 @@ class HomeworkFinishStateActivity : BaseActivity<ActivityHomeworkFinishStateBind
                 dismissLoadingDialog()
             }
 
+            override fun getRespDataFai(it: Int?, msg: String?) {
+                super.getRespDataFai(it, msg)
+                dismissLoadingDialog()
+            }
+
             override fun getRespDataStart() {
                 super.getRespDataStart()
                 showLoadingDialog()
