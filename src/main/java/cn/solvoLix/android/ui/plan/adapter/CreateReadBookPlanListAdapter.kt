@@ -32,7 +32,7 @@ class CreateReadBookPlanListAdapter(
      * One of "create", "default" or "custom". It controls the delete icon and the end-item
      * buttons, and is set through setSource.
      */
-    var source = "create"
+    private var source = "create"
 
     // 每天书籍列表中位于每行第一列的位置
     private var leftIndexList = mutableListOf<Int>()

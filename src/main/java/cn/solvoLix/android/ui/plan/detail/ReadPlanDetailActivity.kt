@@ -53,7 +53,7 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
         loginUserId = SharePreferenceUtils("login_userId", "").value as String
 
         createBookListAdapter = CreateReadBookPlanListAdapter(this, searchBookItemList)
-        createBookListAdapter.source = "detail"
+        createBookListAdapter.setSource("detail")
         // The column count comes from getRomSize, so the number of books per row depends on the
         // device.
         mBind.rvPlanBooks.layoutManager = GridLayoutManager(this, getRomSize(this), RecyclerView.VERTICAL, false)
@@ -202,7 +202,7 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
                     }
                 }
                 // Reasserted after each load so the adapter keeps rendering rows in detail mode.
-                createBookListAdapter.source = "detail"
+                createBookListAdapter.setSource("detail")
                 createBookListAdapter.setNotifyDataSetChanged()
             }
 
