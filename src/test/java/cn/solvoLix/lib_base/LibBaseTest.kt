@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -131,6 +130,5 @@ class LibBaseTest {
         val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal("{\"pages\":[]}".toByteArray()))
         assertEquals("{\"pages\":[]}", AESCrypt.decrypt(encrypted, key, iv))
         assertNull(AESCrypt.decrypt(encrypted, "short", iv))
-        assertArrayEquals(ByteArray(0), ByteArray(0))
     }
 }
