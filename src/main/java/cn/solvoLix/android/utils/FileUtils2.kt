@@ -1,5 +1,6 @@
 package cn.solvoLix.android.utils
 
+import cn.solvoLix.lib_base.flowdown.DownloadGO
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,6 +26,6 @@ object FileUtils2 {
 
     /** Deletes a directory with everything in it. */
     fun deleteDir(file: File?) {
-        file?.deleteRecursively()
+        file?.let { DownloadGO.deleteDirectory(it) }
     }
 }
