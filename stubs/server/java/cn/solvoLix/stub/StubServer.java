@@ -222,9 +222,9 @@ public final class StubServer {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** The payload of book/detail and book/shareRecording: AES/CBC/PKCS5 + Base64 when a valid key is set. */
+    /** The payload of book/detail and book/shareRecording: AES/CBC/PKCS5 + Base64 with the app's key and IV (system properties app.aesKey, app.aesIv) when they are valid. */
     String encrypt(String json) {
-        String key = System.getProperty("stub.aes.key", ""), iv = System.getProperty("stub.aes.iv", "");
+        String key = System.getProperty("app.aesKey", ""), iv = System.getProperty("app.aesIv", "");
         byte[] k = key.getBytes(StandardCharsets.UTF_8), v = iv.getBytes(StandardCharsets.UTF_8);
         if (!(k.length == 16 || k.length == 24 || k.length == 32) || v.length != 16) return json; // no key: plain JSON
         try {

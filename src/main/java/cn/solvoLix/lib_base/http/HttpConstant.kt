@@ -19,6 +19,12 @@ object HttpConstant {
     const val BASE_DEBUG_URL = "https://api.service.example/"
 
     /**
+     * 书籍数据的 AES 密钥与向量: system properties "app.aesKey" and "app.aesIv" (like "app.baseUrl")
+     */
+    val AES_KEY: String get() = System.getProperty("app.aesKey", "YOUR_AES_KEY")
+    val AES_IV: String get() = System.getProperty("app.aesIv", "YOUR_AES_IV")
+
+    /**
      * token 鉴权
      */
     const val HTTP_AUTH_INVALID = -1001

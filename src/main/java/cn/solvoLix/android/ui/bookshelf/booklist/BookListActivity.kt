@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.bookshelf.booklist
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -285,7 +286,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                     var detailJson: String? = it.data
                     // The detail payload arrives encrypted. If decryption or parsing throws, the
                     // catch below swallows it and nothing further is downloaded for this book.
-                    detailJson = AESCrypt.decrypt(detailJson.orEmpty(), "YOUR_AES_KEY", "YOUR_AES_IV")
+                    detailJson = AESCrypt.decrypt(detailJson.orEmpty(), HttpConstant.AES_KEY, HttpConstant.AES_IV)
 
                     Log.d(TAG, "detailJson==$detailJson")
                     val typeBean = object : TypeToken<ReadPageBean?>() {}.type

@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.bookshelf.reading
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -172,7 +173,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 try {
                     // A decrypt or parse failure is only logged. The loading dialog has already
                     // been dismissed, and the page stays as it was.
-                    val detailJson = AESCrypt.decrypt(it.data, "YOUR_AES_KEY", "YOUR_AES_IV")
+                    val detailJson = AESCrypt.decrypt(it.data, HttpConstant.AES_KEY, HttpConstant.AES_IV)
                     Log.d(TAG, "detailJson==$detailJson")
                     changePageContent(detailJson)
                 } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.bookshelf.reading
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.media.MediaPlayer
@@ -132,7 +133,7 @@ class MyHomeworkAudioActivity : BaseActivity<ActivityMyAudioReadBinding>(),
                 val data = it.data
                 // Decryption or parse failures are caught and only logged, so the loading dialog
                 // is dismissed but no page content appears.
-                val detailJson = AESCrypt.decrypt(data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                val detailJson = AESCrypt.decrypt(data, HttpConstant.AES_KEY, HttpConstant.AES_IV)
                 Log.d(TAG, "detailJson==$detailJson")
 
                 changePageContent(detailJson)

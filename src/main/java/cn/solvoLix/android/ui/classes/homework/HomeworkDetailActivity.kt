@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.classes.homework
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.media.MediaPlayer
@@ -322,7 +323,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             try {
                 // The book detail payload arrives AES-encrypted
                 val detailJson =
-                    AESCrypt.decrypt(data.data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                    AESCrypt.decrypt(data.data, HttpConstant.AES_KEY, HttpConstant.AES_IV)
                 Log.d(TAG, "detailJson==$detailJson")
 
                 // A payload that fails to decrypt to a non-null result produces no navigation and

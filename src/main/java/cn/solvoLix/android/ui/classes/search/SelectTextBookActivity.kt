@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.classes.search
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.annotation.SuppressLint
 import android.util.Log
 
@@ -152,7 +153,7 @@ class SelectTextBookActivity : BaseActivity<ActivitySelectBookBinding>() {
                 // A failure in decryption or JSON parsing is caught below and leaves the previous
                 // list and pageContent as they were.
                 val detailJson = AESCrypt.decrypt(
-                    detail.data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"
+                    detail.data, HttpConstant.AES_KEY, HttpConstant.AES_IV
                 )
                 Log.d(TAG, "detailJson==${detailJson}")
                 detailJson?.let {

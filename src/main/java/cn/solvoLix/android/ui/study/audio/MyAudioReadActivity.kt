@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.study.audio
 
+import cn.solvoLix.lib_base.http.HttpConstant
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -454,7 +455,7 @@ class MyAudioReadActivity : BaseActivity<ActivityMyAudioReadBinding>(), WeakHand
             try {
                 // The payload is encrypted; a decrypt or parse error is only logged and the page
                 // keeps its previous content.
-                val detailJson = AESCrypt.decrypt(data.data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                val detailJson = AESCrypt.decrypt(data.data, HttpConstant.AES_KEY, HttpConstant.AES_IV)
                 Log.d(TAG, "detailJson==$detailJson")
                 changePageContent(detailJson)
             } catch (e: Exception) {
