@@ -46,7 +46,7 @@ public final class StubServer {
     interface Handler { Object handle(Req r); }
 
     static final class User {
-        String id, nickname = "", phone = "", openid = "", unionid = "", avatar = "", createTime, mode = "1", limitTime = "0", deviceInfo = "";
+        String id, nickname = "", phone = "", loginPhone = "", openid = "", unionid = "", avatar = "", createTime, mode = "1", limitTime = "0", deviceInfo = "";
         long created = System.currentTimeMillis();
         boolean member, deleted;
         final Set<String> recycled = new LinkedHashSet<>(), removed = new HashSet<>(), follows = new HashSet<>(), passed = new HashSet<>();
@@ -320,8 +320,8 @@ public final class StubServer {
             if (code.isEmpty() || !code.equals(sms.get(phone))) throw fail("验证码错误");
             sms.remove(phone);
             User found = null;
-            for (User u : users.values()) if (!u.deleted && phone.equals(u.phone)) found = u;
-            if (found == null) { found = newUser(); found.phone = phone; }
+            for (User u : users.values()) if (!u.deleted && phone.equals(u.loginPhone)) found = u;
+            if (found == null) { found = newUser(); found.phone = found.loginPhone = phone; }
             return tokenBean(found);
         });
         on("login/wechat", r -> {
@@ -390,7 +390,8 @@ public final class StubServer {
             return m("createTime", now(), "endTime", n.endTime, "id", n.id, "page", n.page, "title", n.title);
         });
         on("share/get7daysVip", r -> m("createTime", r.user.createTime, "getVipDays", 0, "id", r.user.id, "ids", "", "isShow", false,
-                "needUsers", 3, "qrCode", url("qr.png"), "type", "1", "userId", r.user.id, "longVipUsers", "0", "longVipEndTime", "",
+                "needUsers", 3, "qrCode", url("qr.png"), "type", "1", "userId", r.user.id, "longVipUsers", "10",
+                "longVipEndTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(r.user.created + 30L * 24 * 3600 * 1000)),
                 "users", 0, "vipDays", 7));
     }
 }

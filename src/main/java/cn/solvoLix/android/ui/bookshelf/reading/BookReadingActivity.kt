@@ -139,17 +139,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                     .setBtnOkText("确定")
                     .setBtnCancelText("取消")
                     .setOutCancelState(1)
-                    .setOnCheckedChangeListener(object : HintDialog.OnClickListener {
-                        override fun onCancel(dialog: HintDialog) {
-                            dialog.dismiss()
-                            finish()
-                        }
-
-                        override fun onOk(dialog: HintDialog) {
-                            dialog.dismiss()
-                            finish()
-                        }
-                    })
+                    .setOnCheckedChangeListener(BookDetailHintClickListener(it, this@BookReadingActivity))
                     .build(this@BookReadingActivity)
                 build.setOnKeyListener { _, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && build.isShowing) {
