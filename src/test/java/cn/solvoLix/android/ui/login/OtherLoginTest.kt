@@ -1,10 +1,13 @@
 package cn.solvoLix.android.ui.login
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.ui.HomeReadActivity
+import cn.solvoLix.android.ui.welcome.WelcomeActivity
 import cn.solvoLix.android.wxapi.WXEntryActivity
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
@@ -17,20 +20,20 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** A2 (WeChat login, the WeChat app's answer delivered to WXEntryActivity) and A3 (tablet QR login). */
+/** A2 (a first start's WeChat login, the WeChat app's answer delivered to WXEntryActivity) and A3 (tablet QR login). */
 class OtherLoginTest : JobTest() {
 
     @Test
     fun a2WechatsAnswerLogsIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        SharePreferenceUtils("first_use", "").value = "use"
-        val login = launch() as LoginActivity
+        val welcome = launch() as WelcomeActivity
+        welcome.mBind.btnAgree.performClick()
+        val login = next<LoginActivity>(welcome)
         login.mBind.ivAgree.performClick()
         login.mBind.btnWxLogin.performClick()
 
-        val answer = android.os.Bundle().also { SendAuth.Resp().apply { code = "c1"; state = "app_wechat" }.toBundle(it) }
+        val answer = Bundle().also { SendAuth.Resp().apply { code = "c1"; state = "app_wechat" }.toBundle(it) }
         val content = "weixin://sendresp"
-        start<WXEntryActivity>(android.content.Intent(app, WXEntryActivity::class.java).putExtras(answer)
+        start<WXEntryActivity>(Intent(app, WXEntryActivity::class.java).putExtras(answer)
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", WxChecksum.a(content, 1, "com.tencent.mm")))
