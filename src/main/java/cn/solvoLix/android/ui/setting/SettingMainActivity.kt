@@ -60,11 +60,15 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
                 ToastUtil.showMsg("账号注销成功")
+                userInfoViewModel.postEvent("logout", "")
+                finish()
             }
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
+                userInfoViewModel.postEvent("logout", "")
+                finish()
             }
 
             override fun getRespDataStart() {
@@ -114,15 +118,11 @@ class SettingMainActivity : BaseActivity<ActivitySettingMainBinding>() {
                         dialog.dismiss()
                     }
 
-                    // The account request is only issued here; the activity finishes right away,
-                    // without waiting for the result observed in observe().
+                    // Logout follows the result observed in observe(), success or not, so the
+                    // request is sent while the token is still stored.
                     override fun onOk(dialog: DeleteDialog) {
                         dialog.dismiss()
                         userInfoViewModel.deleteUser()
-                        // Logout is posted immediately, independent of whether the deletion
-                        // succeeds.
-                        userInfoViewModel.postEvent("logout", "")
-                        finish()
                     }
 
                 }).build(this@SettingMainActivity).show()
