@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A5, A6, A7 (status), A9, B1: the home tabs and the 我的 tab. */
+/** A5, A6, A7, A9, B1: the home tabs, the 我的 tab and the paid-book gate. */
 class AccountJobsTest : JobTest() {
 
     @Test
