@@ -131,7 +131,7 @@ final class ReadEndpoints {
             Map<String, Object> page = m("audioFile", s.url(p.audio), "audioTime", p.audioTime, "bookId", b.id, "chinese", p.chinese,
                     "createTime", u.createTime, "endTime", p.audioTime, "english", p.english, "extra", "", "id", p.id,
                     "image", s.url(p.image), "page", String.valueOf(++i), "showEnglish", "1", "startTime", 0.0,
-                    "recording", rec == null ? null : m("score", rec.score, "pageId", p.id, "file", rec.file),
+                    "recording", rec == null ? m("score", "", "pageId", "", "file", "") : m("score", rec.score, "pageId", p.id, "file", rec.file),
                     "area", areas(u.id, b, p, homeworkId));
             pages.add(page);
         }

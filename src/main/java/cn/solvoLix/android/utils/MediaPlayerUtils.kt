@@ -201,6 +201,8 @@ class MediaPlayerUtils {
             mediaPlayer?.isLooping = false
             mediaPlayer?.setOnPreparedListener {
                 isPrepared = true
+                it.start()
+                setSpeedRate(speed)
                 onMediaPlayListener.onPrepared(it)
             }
             mediaPlayer?.setOnCompletionListener {

@@ -222,6 +222,7 @@ class BookShelfViewModel(internal val bookShelfRepo: BookShelfRepo) : BaseViewMo
     /** Whether the book being read is a favourite. */
     @set:JvmName("updateFavState")
     var favState = false
+        set(value) { field = value; setFavState(value) }
     val favSrc = MutableLiveData(R.mipmap.fav_0)
     val favSrcData = MutableLiveData(0)
 

@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -2034,16 +2033,9 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 image?.let { it1 ->
                     ViewSizeUtils.getImageSizeWithGlide(
                         this@BookReadingActivity,
-                        it1
-                    ) { _, _ ->
-                        val hintView = TextView(this@BookReadingActivity)
-                        hintView.text = bookWordBean.word
-                        hintView.setOnClickListener {
-                            getWordDetail(wordIndex, bookWordBean)
-                        }
-                        mBind.layoutToWord.addView(hintView)
-                        showHintViewList.add(hintView)
-                    }
+                        it1,
+                        ShowWordHintLambda(this@BookReadingActivity, bookWordBean, wordIndex)
+                    )
                 }
                 index += 1
             }
