@@ -1,9 +1,9 @@
 package cn.solvoLix.android.ui.bookshelf.reading
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.R
 import cn.solvoLix.android.dialog.HintDialog
+import cn.solvoLix.android.dialog.PermissionDialog
+import cn.solvoLix.android.dialog.WordDetailDialog
+import cn.solvoLix.android.ui.bookshelf.WxShareTempActivity
+import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.net.URL
 import java.time.Duration
 
 /** D1-D8: reading a book, from the home screen's bookshelf through the album's list into the reader. */
@@ -52,8 +57,91 @@ class ReadingJobsTest : JobTest() {
         assertTrue(!paid.isFinishing)
     }
 
+    @Test
+    fun d2RecordAPageAndGetAScore() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        reader.mBind.ivTapeMyAudio.performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() is PermissionDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        record(reader)
+        assertTrue(reader.mBind.tvAudioScore.text.toString().toInt() >= 60)
+        assertTrue(ask("recording/my").contains("\"bookId\":\"b1\""))
+    }
+
+    @Test
+    fun d3PlayBackOnesOwnTake() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        record(reader)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) } // the take's URL is made at upload
+        reader.mBind.ivPlayMyAudio.performClick()
+        waitUntil { reader.myMediaPlayerUtils?.isPlayMusic() == true }
+    }
+
+    @Test
+    fun d4LookUpAWordAndHearIt() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        val page = pageView(reader, 0)
+        page.findViewById<View>(R.id.read_mode_detail_bg).performClick()
+        waitUntil { reader.showHintViewList.isNotEmpty() }
+        val hint = reader.showHintViewList[0]
+        assertTrue((hint.layoutParams as ViewGroup.MarginLayoutParams).leftMargin > 0)
+        hint.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is WordDetailDialog }
+        val dialog = ShadowDialog.getLatestDialog() as WordDetailDialog
+        assertTrue(dialog.isShowing)
+        dialog.mBind.ukSpeechButton.performClick()
+        waitUntil { reader.mediaPlayerUtils.isPlayMusic() == true }
+    }
+
+    @Test
+    fun d5FavouriteAndUnfavouriteWhileReading() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        val fav = reader.mBind.ivReadFav
+        assertEquals(R.mipmap.fav_0, shadowOf(fav.drawable).createdFromResId)
+        fav.performClick()
+        waitUntil { shadowOf(fav.drawable).createdFromResId == R.mipmap.fav_1 }
+        assertTrue(ask("fav/index?type=book&page=1").contains("\"b1\""))
+        fav.performClick()
+        waitUntil { shadowOf(fav.drawable).createdFromResId == R.mipmap.fav_0 }
+        assertTrue(!ask("fav/index?type=book&page=1").contains("\"b1\""))
+    }
+
+    @Test
+    fun d8ShareOnesDubbing() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        record(reader)
+        reader.mBind.readViewpager.setCurrentItem(reader.mBind.readViewpager.adapter!!.itemCount - 1, false)
+        idle()
+        reader.click("我的配音")
+        val share = next<WxShareTempActivity>(reader)
+        val userId = server.userIdOfToken(SharePreferenceUtils("token", "").value as String)
+        assertEquals("pages/shareRecording/shareRecording?bookId=b1&userId=$userId", share.intent.getStringExtra("path"))
+    }
+
+    /** Records the current page with the permission granted, until its score shows. */
+    private fun record(reader: BookReadingActivity) {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        reader.mBind.ivTapeMyAudio.performClick()
+        Thread.sleep(300)
+        reader.mBind.ivTapeMyAudio.performClick()
+        waitUntil { reader.mBind.tvAudioScore.text.toString().let { it.isNotEmpty() && it != "..." } }
+    }
+
+    /** The stand-in's own answer to [path] for the logged-in user. */
+    private fun ask(path: String): String {
+        val c = URL(server.baseUrl() + path).openConnection()
+        c.setRequestProperty("authorization", SharePreferenceUtils("token", "").value as String)
+        return c.getInputStream().reader().readText()
+    }
+
     private fun playable() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav", "silence.wav"))
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl(f)), ShadowMediaPlayer.MediaInfo(400, 0))
     }
