@@ -11,10 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.R
+import cn.solvoLix.android.bean.HearTempListBean
 import cn.solvoLix.android.dialog.HintDialog
 import cn.solvoLix.android.dialog.PermissionDialog
 import cn.solvoLix.android.dialog.WordDetailDialog
 import cn.solvoLix.android.ui.bookshelf.WxShareTempActivity
+import cn.solvoLix.android.utils.MediaPlayerUtils
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import org.junit.Assert.assertEquals
@@ -38,17 +40,15 @@ class ReadingJobsTest : JobTest() {
         waitUntil { page.findViewById<ImageView>(R.id.read_mode_detail_bg).drawable is BitmapDrawable }
         assertEquals("I see a cat. The cat is big.", page.findViewById<TextView>(R.id.tv_read_mode_translate).text.toString())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        later(600)
         assertEquals(true, reader.mediaPlayerUtils.isPlayMusic())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        later(1500)
         assertEquals(1, reader.mBind.readViewpager.currentItem)
 
-        reader.mBind.readViewpager.setCurrentItem(reader.mBind.readViewpager.adapter!!.itemCount - 1, false)
-        idle()
+        toLastPage(reader)
         reader.click("重新阅读")
         assertEquals(0, reader.mBind.readViewpager.currentItem)
-        reader.mBind.readViewpager.setCurrentItem(reader.mBind.readViewpager.adapter!!.itemCount - 1, false)
-        idle()
+        toLastPage(reader)
         reader.click("下一本")
         waitUntil { reader.supportFragmentManager.findFragmentByTag("ToReadFragment") != null }
 
@@ -87,7 +87,7 @@ class ReadingJobsTest : JobTest() {
         val reader = openBook("Animals", "The Cat")
         val page = pageView(reader, 0)
         page.findViewById<View>(R.id.read_mode_detail_bg).performClick()
-        waitUntil { reader.showHintViewList.isNotEmpty() }
+        waitUntil { later(100); reader.showHintViewList.isNotEmpty() }
         val hint = reader.showHintViewList[0]
         assertTrue((hint.layoutParams as ViewGroup.MarginLayoutParams).leftMargin > 0)
         hint.performClick()
@@ -117,12 +117,69 @@ class ReadingJobsTest : JobTest() {
         playable()
         val reader = openBook("Animals", "The Cat")
         record(reader)
-        reader.mBind.readViewpager.setCurrentItem(reader.mBind.readViewpager.adapter!!.itemCount - 1, false)
-        idle()
+        toLastPage(reader)
         reader.click("我的配音")
         val share = next<WxShareTempActivity>(reader)
         val userId = server.userIdOfToken(SharePreferenceUtils("token", "").value as String)
         assertEquals("pages/shareRecording/shareRecording?bookId=b1&userId=$userId", share.intent.getStringExtra("path"))
+    }
+
+    @Test
+    fun d6FollowReadATextModeBookSentenceBySentence() {
+        playable()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val reader = openBook("Animals", "The Dog")
+        val fragment = reader.supportFragmentManager.findFragmentByTag("ToReadFragment") as ToReadingFragment
+        waitUntil { later(100); fragment.showHintViewList.isNotEmpty() }
+        val hint = fragment.showHintViewList[0]
+        hint.performClick()
+        val tape = fragment.showReadViewList.last().findViewById<View>(R.id.iv_audio_read)
+        tape.performClick()
+        Thread.sleep(300)
+        tape.performClick()
+        waitUntil { hint.findViewById<View>(R.id.rl_global_score).isShown }
+        assertTrue(hint.findViewById<TextView>(R.id.tv_global_score).text.toString().toInt() >= 60)
+        assertTrue(ask("recording/my").contains("\"bookId\":\"b2\""))
+    }
+
+    @Test
+    fun d7ListeningTestAsksAWrongAnswerAgainAndAPassOpensTheNextBook() {
+        playable()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the right/wrong sounds are asset files
+        val reader = openBook("Animals", "The Cat")
+        toLastPage(reader)
+        reader.click("听力测试")
+        val test = next<VideoTestActivity>(reader)
+        @Suppress("UNCHECKED_CAST")
+        val questions = test.field("hearPageBeanList") as List<HearTempListBean>
+        waitUntil { questions.size > 1 }
+        val asked = questions.size
+        answer(test, questions, right = false)
+        assertEquals(asked + 1, questions.size)
+        assertEquals(true, (test.field("selectMediaPlayer") as MediaPlayerUtils).isPlayMusic())
+        later(1600)
+        while (test.mBind.hearViewpager.currentItem < questions.size - 1) answer(test, questions, right = true).also { later(1600) }
+        test.click("下一步")
+        assertTrue(test.isFinishing)
+        waitUntil { reader.supportFragmentManager.findFragmentByTag("ToReadFragment") != null }
+    }
+
+    /** Picks the right (or a wrong) option of the question on screen. */
+    private fun answer(test: VideoTestActivity, questions: List<HearTempListBean>, right: Boolean) {
+        val pos = test.mBind.hearViewpager.currentItem
+        val q = questions[pos]
+        val slot = listOf(q.selectItemOne, q.selectItemTwo, q.selectItemThree, q.selectItemFour).indexOfFirst { (it?.id == q.id) == right }
+        val ids = listOf(R.id.hear_selected_bg_1, R.id.hear_selected_bg_2, R.id.hear_selected_bg_3, R.id.hear_selected_bg_4)
+        val rv = test.mBind.hearViewpager.getChildAt(0) as RecyclerView
+        waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(ids[slot]).performClick()
+    }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    private fun toLastPage(reader: BookReadingActivity) {
+        reader.mBind.readViewpager.setCurrentItem(reader.mBind.readViewpager.adapter!!.itemCount - 1, false)
+        idle()
     }
 
     /** Records the current page with the permission granted, until its score shows. */
@@ -140,6 +197,8 @@ class ReadingJobsTest : JobTest() {
         c.setRequestProperty("authorization", SharePreferenceUtils("token", "").value as String)
         return c.getInputStream().reader().readText()
     }
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun playable() {
         for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav", "silence.wav"))
