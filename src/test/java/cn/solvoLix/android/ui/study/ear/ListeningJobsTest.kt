@@ -1,0 +1,135 @@
+package cn.solvoLix.android.ui.study.ear
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import cn.solvoLix.android.JobTest
+import cn.solvoLix.android.R
+import cn.solvoLix.android.dialog.EarClockDialog
+import cn.solvoLix.android.ui.HomeReadActivity
+import cn.solvoLix.android.ui.bookshelf.EnglishBookShelfFragment
+import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
+import cn.solvoLix.android.ui.bookshelf.reading.BookReadingActivity
+import cn.solvoLix.android.utils.AudioMediaPlayerUtils
+import cn.solvoLix.lib_base.utils.SharePreferenceUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.URL
+import java.time.Duration
+
+/** E1-E4: listening ("磨耳朵") from the home screen. */
+class ListeningJobsTest : JobTest() {
+
+    @Test
+    fun e1RecentAlbumsPlayDeleteAndSleepTimer() {
+        val home = home()
+        home.click("Animals")
+        val list = next<BookListActivity>(home)
+        waitUntil { list.find("The Cat") != null }
+        list.click("The Cat")
+        next<BookReadingActivity>(list)
+        waitUntil { ask("listenAudio/recent").contains("\"b1\"") }
+
+        val main = earMain(home)
+        val recent = main.supportFragmentManager.fragments.filterIsInstance<RubEarListFragment>().first()
+        waitUntil { main.find("The Cat") != null }
+        main.click("The Cat")
+        waitUntil { playing(recent) }
+        recent.mBind.includeBottomLayout.earClockView.performClick()
+        (ShadowDialog.getLatestDialog() as EarClockDialog).mBind.timer15Layout.performClick()
+        later(14 * 60_000)
+        assertTrue(playing(recent))
+        later(60_000)
+        assertFalse(playing(recent))
+
+        recent.view!!.findViewById<View>(R.id.iv_recent_audio_delete).performClick()
+        waitUntil { main.find("The Cat") == null }
+        assertFalse(ask("listenAudio/recent").contains("\"b1\""))
+    }
+
+    @Test
+    fun e2PickAnEnglishAlbumToListenTo() {
+        val main = earMain(home())
+        main.mBind.tvEn.performClick()
+        waitUntil { main.find("Animals") != null }
+        main.click("Animals")
+        val list = next<RubEarListActivity>(main)
+        waitUntil { list.find("The Dog") != null }
+        list.click("The Dog")
+        waitUntil { playing(list) }
+    }
+
+    @Test
+    fun e3ListenToCollectedAudio() {
+        val home = home()
+        ask("fav/store?bookId=b1")
+        val main = earMain(home)
+        main.mBind.tvCollect.performClick()
+        val collect = main.supportFragmentManager.fragments.filterIsInstance<RubEarCollectFragment>().first()
+        waitUntil { main.find("The Cat") != null }
+        main.click("The Cat")
+        waitUntil { playing(collect) }
+    }
+
+    @Test
+    fun e4ListenToAReadPlansDailyAudio() {
+        val home = home()
+        ask("plan/albumCreate?name=Animals%20plan&newNum=2&albumIds=a1")
+        // Coming back to the shelf reloads its plans.
+        home.supportFragmentManager.fragments.filterIsInstance<EnglishBookShelfFragment>().first().reLoadData()
+        waitUntil { home.window.decorView.all().any { it.id == R.id.tv_plan_read_audio_hint && it.isShown } }
+        home.window.decorView.all().first { it.id == R.id.tv_plan_read_audio_hint && it.isShown }.performClick()
+        val list = next<ReadPlanRubEarListActivity>(home)
+        waitUntil { list.find("The Dog") != null }
+        list.click("The Dog")
+        waitUntil { playing(list) }
+        list.window.decorView.all().first { it.id == R.id.iv_recent_audio_delete && it.isShown }.performClick()
+        waitUntil { list.find("The Cat") == null }
+        assertFalse(ask("listenAudio/plan?planId=${planId()}&day=1").contains("\"b1\""))
+    }
+
+    private fun planId() = Regex("\"id\":\"(\\d+)\"").find(ask("plan/index"))!!.groupValues[1]
+
+    private fun home(): HomeReadActivity {
+        for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav", "silence.wav"))
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl(f)), ShadowMediaPlayer.MediaInfo(20 * 60_000, 0))
+        return loginByPhone().also { h -> waitUntil { h.find("Animals") != null } }
+    }
+
+    private fun earMain(home: FragmentActivity): RubEarMainActivity {
+        home.supportFragmentManager.fragments.filterIsInstance<EnglishBookShelfFragment>().first().mBind.rubEarLayout.performClick()
+        return next(home)
+    }
+
+    private fun playing(owner: Any) =
+        (owner.javaClass.getDeclaredField("mediaPlayerUtils").apply { isAccessible = true }.get(owner) as AudioMediaPlayerUtils).isPlayMusic() == true
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The stand-in's own answer to [path] for the logged-in user. */
+    private fun ask(path: String): String {
+        val c = URL(server.baseUrl() + path).openConnection()
+        c.setRequestProperty("authorization", SharePreferenceUtils("token", "").value as String)
+        return c.getInputStream().reader().readText()
+    }
+
+    private fun View.all(): Sequence<View> =
+        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else emptySequence()
+
+    private fun Activity.find(text: String): View? =
+        window.decorView.all().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Clicks the view showing [text], or the nearest clickable view holding it. */
+    private fun Activity.click(text: String) {
+        generateSequence(find(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+}
