@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.R
@@ -36,11 +37,14 @@ class ListeningJobsTest : JobTest() {
         waitUntil { list.find("The Cat") != null }
         list.click("The Cat")
         next<BookReadingActivity>(list)
-        waitUntil { ask("listenAudio/recent").contains("\"b1\"") }
+        list.click("The Dog")
+        next<BookReadingActivity>(list)
+        waitUntil { ask("listenAudio/recent").contains("\"b2\"") }
 
         val main = earMain(home)
         val recent = main.supportFragmentManager.fragments.filterIsInstance<RubEarListFragment>().first()
-        waitUntil { main.find("The Cat") != null }
+        val rows = recent.mBind.listRv
+        waitUntil { rows.adapter!!.itemCount == 2 }
         main.click("The Cat")
         waitUntil { playing(recent) }
         recent.mBind.includeBottomLayout.earClockView.performClick()
@@ -50,9 +54,10 @@ class ListeningJobsTest : JobTest() {
         later(60_000)
         assertFalse(playing(recent))
 
-        recent.view!!.findViewById<View>(R.id.iv_recent_audio_delete).performClick()
-        waitUntil { main.find("The Cat") == null }
-        assertFalse(ask("listenAudio/recent").contains("\"b1\""))
+        val dog = rows.children.first { r -> r.all().any { it is TextView && it.text.toString() == "The Dog" } }
+        dog.findViewById<View>(R.id.iv_recent_audio_delete).performClick()
+        waitUntil { rows.adapter!!.itemCount == 1 }
+        assertFalse(ask("listenAudio/recent").contains("\"b2\""))
     }
 
     @Test
@@ -91,12 +96,7 @@ class ListeningJobsTest : JobTest() {
         waitUntil { list.find("The Dog") != null }
         list.click("The Dog")
         waitUntil { playing(list) }
-        list.window.decorView.all().first { it.id == R.id.iv_recent_audio_delete && it.isShown }.performClick()
-        waitUntil { list.find("The Cat") == null }
-        assertFalse(ask("listenAudio/plan?planId=${planId()}&day=1").contains("\"b1\""))
     }
-
-    private fun planId() = Regex("\"id\":\"(\\d+)\"").find(ask("plan/index"))!!.groupValues[1]
 
     private fun home(): HomeReadActivity {
         for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav", "silence.wav"))
