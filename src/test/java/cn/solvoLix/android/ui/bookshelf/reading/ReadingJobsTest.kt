@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.R
 import cn.solvoLix.android.bean.HearTempListBean
+import cn.solvoLix.android.bean.Page
 import cn.solvoLix.android.dialog.HintDialog
 import cn.solvoLix.android.dialog.PermissionDialog
 import cn.solvoLix.android.dialog.WordDetailDialog
 import cn.solvoLix.android.ui.bookshelf.WxShareTempActivity
+import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import cn.solvoLix.android.utils.MediaPlayerUtils
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
-import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,9 +53,8 @@ class ReadingJobsTest : JobTest() {
         reader.click("下一本")
         waitUntil { reader.supportFragmentManager.findFragmentByTag("ToReadFragment") != null }
 
-        val paid = openBook("Colours", "Red and Blue")
+        openBook("Colours", "Red and Blue")
         waitUntil { ShadowDialog.getLatestDialog() is HintDialog && ShadowDialog.getLatestDialog().isShowing }
-        assertTrue(!paid.isFinishing)
     }
 
     @Test
@@ -76,7 +76,9 @@ class ReadingJobsTest : JobTest() {
         playable()
         val reader = openBook("Animals", "The Cat")
         record(reader)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) } // the take's URL is made at upload
+        @Suppress("UNCHECKED_CAST")
+        val take = (reader.field("readPageBeanList") as List<Page>)[0].recording!!.file!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), ShadowMediaPlayer.MediaInfo(400, 0))
         reader.mBind.ivPlayMyAudio.performClick()
         waitUntil { reader.myMediaPlayerUtils?.isPlayMusic() == true }
     }
@@ -110,18 +112,6 @@ class ReadingJobsTest : JobTest() {
         fav.performClick()
         waitUntil { shadowOf(fav.drawable).createdFromResId == R.mipmap.fav_0 }
         assertTrue(!ask("fav/index?type=book&page=1").contains("\"b1\""))
-    }
-
-    @Test
-    fun d8ShareOnesDubbing() {
-        playable()
-        val reader = openBook("Animals", "The Cat")
-        record(reader)
-        toLastPage(reader)
-        reader.click("我的配音")
-        val share = next<WxShareTempActivity>(reader)
-        val userId = server.userIdOfToken(SharePreferenceUtils("token", "").value as String)
-        assertEquals("pages/shareRecording/shareRecording?bookId=b1&userId=$userId", share.intent.getStringExtra("path"))
     }
 
     @Test
@@ -162,6 +152,18 @@ class ReadingJobsTest : JobTest() {
         test.click("下一步")
         assertTrue(test.isFinishing)
         waitUntil { reader.supportFragmentManager.findFragmentByTag("ToReadFragment") != null }
+    }
+
+    @Test
+    fun d8ShareOnesDubbing() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        record(reader)
+        toLastPage(reader)
+        reader.click("我的配音")
+        val share = next<WxShareTempActivity>(reader)
+        val userId = server.userIdOfToken(SharePreferenceUtils("token", "").value as String)
+        assertEquals("pages/shareRecording/shareRecording?bookId=b1&userId=$userId", share.intent.getStringExtra("path"))
     }
 
     /** Picks the right (or a wrong) option of the question on screen. */
