@@ -63,11 +63,11 @@ class LibBaseTest {
         val first = DownloadGO.download(url, dir).toList()
         val file = File(dir, Md5.md5String(url) + ".mp3")
         assertEquals("page-audio", file.readText())
-        assertTrue(first.any { it is DownloadStatus.Progress })
+        assertEquals(file, (first.last() as DownloadStatus.onSuccess).file)
         // Once the tmp marker exists, the MD5-named file is found and no second request is made.
         File(dir, DownloadGO.getFileTmpName(url)).writeText("")
         val second = DownloadGO.download(url, dir).toList()
-        assertEquals(file, (second.last() as DownloadStatus.Success).file)
+        assertEquals(file, (second.last() as DownloadStatus.onSuccess).file)
         assertEquals(1, requests.size)
         assertEquals("5d41402abc4b2a76b9719d911017c592", Md5.md5String("hello"))
     }

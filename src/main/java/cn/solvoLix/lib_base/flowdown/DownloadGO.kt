@@ -34,7 +34,7 @@ object DownloadGO {
                  // indexOf returns the first match, so a URL that appears twice in the list gets
                  // the position of its first occurrence both times, and the progress for the later
                  // copy repeats the earlier one.
-                 downloadOrSave(urlList.indexOf(it), urlList.size, it, targetParent)
+                 downloadOrSave(it, targetParent, urlList.indexOf(it), urlList.size)
              }
 
     private fun downloadOrSave(currentPos: Int, totalPos: Int, url: String, targetParent: String): Flow<DownloadStatus> = flow {
@@ -52,13 +52,13 @@ object DownloadGO {
         val progress = tmpFileSize * 100.0 / (tmpFileSize / 0.33)
         // Each file owns a 33.3 / totalPos slice of the overall progress. For example, position 1
         // of 3 starts at 11.1 plus the partial-file term.
-        emit(DownloadStatus.Progress( 33.3 * currentPos / totalPos + progress / 3, totalPos, url))
+        emit(DownloadStatus.onProgress((33.3 * currentPos / totalPos + progress / 3).toLong(), null))
         if (tmpFile.exists()) {
             val sourceFile = checkDownloadFile(url, targetParent)
             if (sourceFile != null) {
                 // A finished file named after the MD5 of the URL already exists, so no request is
                 // made and the file is reported at the end of its slice.
-                emit(DownloadStatus.Success(33.3 * (currentPos + 1) / totalPos, sourceFile, totalPos, 1024))
+                emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
             } else {
                 val request = Request.Builder()
                     .header("RANGE", "bytes=${tmpFile.length()}-")
@@ -92,14 +92,14 @@ object DownloadGO {
                     // and the flow ends without a Success.
                     val sourceFile2 = checkDownloadFile(url, targetParent)
                     if (sourceFile2 != null) {
-                        emit(DownloadStatus.Success(33.3 * (currentPos + 1) / totalPos, sourceFile2, totalPos, 1024))
+                        emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile2))
                     }
                 }
             }
         } else {
             val sourceFile = checkDownloadFile(url, targetParent)
             if (sourceFile != null){
-                emit(DownloadStatus.Success(33.3 *  (currentPos + 1) /totalPos, sourceFile, totalPos, 1024))
+                emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
             } else {
                 val request = Request.Builder()
                     .header("RANGE", "bytes=0-")
@@ -129,8 +129,7 @@ object DownloadGO {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * This is a single-file variant. Progress is reported against a total of 1, and success always
-     * reports 33.3.
+     * This is a single-file variant.
      */
     fun download(url: String, targetParent: String): Flow<DownloadStatus> {
         // These stream variables are never assigned inside this flow, so the onCompletion closes
@@ -142,12 +141,12 @@ object DownloadGO {
             val fileTmpName = getFileTmpName(url)
             val tmpFile = File("$targetParent/$fileTmpName")
             if (tmpFile.exists()) {
-                // These are fixed progress steps rather than measured ones: 22.2 when a temp file
-                // exists and 11.1 when it does not.
-                emit(DownloadStatus.Progress(33.3 * 2 / 3, 1, url))
+                // These are fixed progress steps rather than measured ones: 22 when a temp file
+                // exists and 11 when it does not.
+                emit(DownloadStatus.onProgress(22, null))
                 val sourceFile = checkDownloadFile(url, targetParent)
                 if (sourceFile != null) {
-                    emit(DownloadStatus.Success(33.3 * 3 / 3, sourceFile, 1, 1024))
+                    emit(DownloadStatus.onSuccess(sourceFile))
                 } else {
                     val request = Request.Builder()
                         .header("RANGE", "bytes=${tmpFile.length()}-")
@@ -169,10 +168,10 @@ object DownloadGO {
                     }
                 }
             } else {
-                emit(DownloadStatus.Progress(33.3 / 3, 1, url))
+                emit(DownloadStatus.onProgress(11, null))
                 val sourceFile = checkDownloadFile(url, targetParent)
                 if (sourceFile != null) {
-                    emit(DownloadStatus.Success(33.3 * 3 / 3, sourceFile, 1, 1024))
+                    emit(DownloadStatus.onSuccess(sourceFile))
                 } else {
                     val request = Request.Builder()
                         .header("RANGE", "bytes=0-")
@@ -196,7 +195,7 @@ object DownloadGO {
                 }
             }
         }.catch {
-            throw it
+            onDownloadError(it)
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -280,9 +279,7 @@ object DownloadGO {
                     fos?.write(buf,0, len ?: 0)
                 }
             }
-            // This reports a Progress value rather than Success, at the start of the slice for
-            // currentPos.
-            emit(DownloadStatus.Progress(33.3 * currentPos / totalPos, totalPos, url))
+            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -318,9 +315,7 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            // Unlike saveFile, this uses currentPos without adding one, so the reported value is
-            // the start of the slice.
-            emit(DownloadStatus.Success(33.3 * currentPos / totalPos, sourceFile, totalPos, 1024))
+            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -355,20 +350,13 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            val readType: String
             // The FileOutputStream above has already created the file, so this branch runs only if
             // that file has since been removed.
             if (!sourceFile.exists()) {
                 //写入本本地书目
                 sourceFile.writeText("${url}${subName}")
-                readType = "textParent"
-            } else {
-                readType = "text"
-
             }
-            // ErrorType carries the read type chosen above, together with the same progress shape
-            // as Success.
-            emit(DownloadStatus.ErrorType(readType, 33.3 * currentPos / totalPos, sourceFile, totalPos, 1024))
+            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -406,9 +394,7 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            // The single-file path reports Progress here. Success is emitted only on later calls,
-            // when checkDownloadFile finds the saved file.
-            emit(DownloadStatus.Progress(33.3 * 2 / 3, 1, url))
+            emit(DownloadStatus.onSuccess(sourceFile))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -433,9 +419,6 @@ object DownloadGO {
             LogUtil.d("body:$body")
             inputStream = body?.byteStream()
             LogUtil.d("body?.byteStream():$inputStream")
-            // One is added so that a finished file reports the end of its slice. For example,
-            // index 0 of 3 gives 11.1.
-            val current = currentPos + 1
             // 下载成功的保存文件
             val sourceFile = getSourceFile(targetParent, Md5.md5String(url) + url.substring(url.lastIndexOf(".")))
             fos = FileOutputStream(sourceFile)
@@ -451,7 +434,7 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            emit(DownloadStatus.Success(33.3 * current / totalPos, sourceFile, totalPos, 1024))
+            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -684,8 +667,8 @@ object DownloadGO {
         LogUtil.d("download: code :$code")
         LogUtil.d("download: response.isSuccessful :${response.isSuccessful}")
         if (response.isSuccessful) {
-            // The saved file is named from posName plus the extension of subUrl. A zero total only
-            // affects the discarded Progress value, and collecting runs the copy.
+            // The saved file is named from posName plus the extension of subUrl. The statuses are
+            // discarded, and collecting runs the copy.
             saveNoMd5File(0,0,posName,  subUrl, bookListSubPath, response).collect{ }
         }
     }

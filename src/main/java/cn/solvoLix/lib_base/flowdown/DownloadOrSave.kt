@@ -1,7 +1,10 @@
 package cn.solvoLix.lib_base.flowdown
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -44,4 +47,4 @@ internal fun downloadOrSave(url: String, targetParent: String, currentPos: Int, 
             }
         }
     }
-}
+}.catch { onDownloadOrSaveError(it) }.flowOn(Dispatchers.IO)

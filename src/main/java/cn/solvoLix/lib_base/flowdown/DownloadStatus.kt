@@ -40,13 +40,4 @@ sealed class DownloadStatus {
     data class onFileSize(
         val fileSize: Long?
     ) : DownloadStatus()
-
-    /** Progress of a multi-file download: the overall percentage, the file count and the URL being fetched. */
-    data class Progress(val progress: Double, val totalPos: Int, val url: String) : DownloadStatus()
-
-    /** One file of a multi-file download is on disk; progress is the overall percentage. */
-    data class Success(val progress: Double, val file: File?, val totalPos: Int, val size: Int) : DownloadStatus()
-
-    /** A saved file of the given read type ("image", "audio", "text"...) with the same progress shape as Success. */
-    data class ErrorType(val type: String, val progress: Double, val file: File?, val totalPos: Int, val size: Int) : DownloadStatus()
 }
