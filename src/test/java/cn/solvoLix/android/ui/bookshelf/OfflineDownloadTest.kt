@@ -64,6 +64,24 @@ class OfflineDownloadTest : JobTest() {
         assertEquals(File(books[0], "audio_mp3/0.wav").path, pages[0].audioFile)
     }
 
+    @Test
+    fun filesThatCannotBeFetchedFailOneByOneWithoutEndingTheApp() {
+        val home = loginByPhone()
+        click(home, "Animals")
+        val list = next<BookListActivity>(home)
+        waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
+        list.mBind.tvBookListUpload.performClick()
+        val model = list.mBind.viewModel!!
+        waitUntil { model.bookDetailUploadBeanData.value?.responseState == ResponseState.REQUEST_SUCCESS }
+        server.stop()
+        waitUntil { timers(); model.downloadJob?.isCompleted == true }
+        val book = DownloadGO.getBookListFile2("b1")
+        assertEquals(0, File(book, "pic").list()!!.size)
+        assertEquals(0, File(book, "audio_mp3").list()!!.size)
+        assertTrue(File(book, "text/b1.text").exists())
+        assertFalse(list.isFinishing)
+    }
+
     private fun timers() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Clicks the list row that shows [text]. */
