@@ -57,7 +57,7 @@ object DownloadGO {
             val sourceFile = checkDownloadFile(url, targetParent)
             if (sourceFile != null) {
                 // A finished file named after the MD5 of the URL already exists, so no request is
-                // made and the file is reported at the end of its slice.
+                // made and the file is reported as done.
                 emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
             } else {
                 val request = Request.Builder()
