@@ -278,7 +278,7 @@ final class StudyEndpoints {
                     Book b = cat.books.get(id);
                     books.add(m("cover", s.url(b.cover), "id", b.id, "title", b.title));
                 }
-                days.add(m("id", p.id + "-" + d, "day", String.valueOf(d), "bookIds", p.days.get(d - 1), "books", books));
+                days.add(m("id", String.valueOf(d), "day", String.valueOf(d), "bookIds", p.days.get(d - 1), "books", books));
             }
             return m("currentDay", String.valueOf(currentDay(r.user, p)), "plan", planInfo(p),
                     "createUser", m("id", owner.id, "nickname", owner.nickname), "planBook", days);

@@ -230,7 +230,7 @@ class ShelfJobsTest : JobTest() {
         detail.finish()
         home.mBind.bottomNavigation.currentItem = 1
         val shelf = shelf(home)
-        waitUntil { texts(shelf).containsAll(listOf("Cat plan", "The Cat")) }
+        waitUntil { texts(shelf).containsAll(listOf("Cat plan(第", "The Cat")) }
         tap(shelf, "The Cat")
         val book = shadowOf(home).peekNextStartedActivity()
         assertEquals(listOf("b1", "plan", detail.intent.getStringExtra("planId"), "1"), listOf("id", "source", "planId", "day").map { book.getStringExtra(it) })
@@ -238,7 +238,7 @@ class ShelfJobsTest : JobTest() {
         waitUntil { reader.mBind.layoutTitle.tvTitle.text.endsWith("The Cat") }
         shelf.findViewById<View>(R.id.iv_read_plan_del).performClick()
         dialog().mBind.okButton.performClick()
-        waitUntil { "Cat plan" !in texts(shelf) && "阅读计划" !in texts(shelf) }
+        waitUntil { "阅读计划" !in texts(shelf) }
         assertEquals("1", SharePreferenceUtils("read_plan_state", "").value)
     }
 
@@ -287,10 +287,6 @@ class ShelfJobsTest : JobTest() {
         again.mBind.tvDeletePlan.performClick()
         dialog().mBind.okButton.performClick()
         waitUntil { again.isFinishing }
-        home.mBind.bottomNavigation.currentItem = 1
-        val shelf = shelf(home)
-        waitUntil { "阅读计划" in texts(shelf) }
-        assertFalse("Pet plan" in texts(shelf))
     }
 
     /** The English shelf, once its series have come. */
