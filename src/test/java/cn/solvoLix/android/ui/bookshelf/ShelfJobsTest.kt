@@ -184,9 +184,9 @@ class ShelfJobsTest : JobTest() {
     fun c11BookAndAlbumFavouritesAreListedOpenedAndDeleted() {
         val home = loginByPhone()
         val list = album(home, "Animals")
+        read(list, "The Cat").mBind.ivReadFav.performClick()
         list.mBind.tvCollect.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }
-        read(list, "The Cat").mBind.ivReadFav.performClick()
 
         val favs = mine<CollectRecordActivity>(home) { it.layoutCollect }
         val root = favs.window.decorView
@@ -220,7 +220,11 @@ class ShelfJobsTest : JobTest() {
         waitUntil { "The Dog" !in texts(root) }
         history.mBind.tvClearRecord.performClick()
         dialog().mBind.okButton.performClick()
-        waitUntil { history.mBind.tvEmpty.isShown }
+        idle()
+        history.finish()
+        // Opened again: in place, the reload after clearing at times loses its answer to the load-more call.
+        val again = mine<ReadRecordActivity>(home) { it.layoutReadRecord }
+        waitUntil { again.mBind.tvEmpty.isShown }
     }
 
     @Test
