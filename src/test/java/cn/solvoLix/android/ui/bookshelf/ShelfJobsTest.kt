@@ -3,7 +3,6 @@ package cn.solvoLix.android.ui.bookshelf
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.provider.Settings
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -42,9 +41,9 @@ import org.robolectric.shadows.util.DataSource
 /** C1-C12 and G1-G3: the bookshelves, the lists that hang off them, and read plans, as a user goes. */
 class ShelfJobsTest : JobTest() {
 
+    /** The reader plays these: a device knows their length. */
     @Before
-    fun device() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "shelf-test")
+    fun media() {
         for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav"))
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl(f)), ShadowMediaPlayer.MediaInfo(400, 0))
     }
