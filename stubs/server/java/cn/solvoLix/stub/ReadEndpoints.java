@@ -528,19 +528,18 @@ final class ReadEndpoints {
     Map<String, Object> dataCount(User u) {
         List<String> books = new ArrayList<>(), days = new ArrayList<>();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        int monthN = 0, todayN = 0, weekN = 0;
+        int monthN = 0;
+        List<String> weekBooks = new ArrayList<>();
         long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
         for (ReadRec rec : finished(u)) {
             if (!books.contains(rec.bookId)) books.add(rec.bookId);
             if (!days.contains(rec.date)) days.add(rec.date);
             if (rec.date.startsWith(month)) monthN++;
-            if (rec.date.equals(StubServer.today())) todayN++;
-            if (rec.at >= weekAgo) weekN++;
+            if (rec.at >= weekAgo && !weekBooks.contains(rec.bookId)) weekBooks.add(rec.bookId);
         }
         int joinDays = (int) ((System.currentTimeMillis() - u.created) / (24L * 3600 * 1000)) + 1;
-        // Reading time is counted as 3 minutes per finished book.
         return m("bookIds", String.join(",", books), "joinDays", joinDays, "month", String.valueOf(monthN), "readBooks", String.valueOf(books.size()),
-                "readDays", String.valueOf(days.size()), "today", String.valueOf(todayN * 3), "week", String.valueOf(weekN * 3));
+                "readDays", String.valueOf(days.size()), "today", String.valueOf(finishedOn(u, StubServer.today()).size()), "week", String.valueOf(weekBooks.size()));
     }
 
     static ReadEndpoints of(StubServer s) { return new ReadEndpoints(s); }

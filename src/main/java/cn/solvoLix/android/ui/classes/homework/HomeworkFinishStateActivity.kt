@@ -50,7 +50,9 @@ class HomeworkFinishStateActivity : BaseActivity<ActivityHomeworkFinishStateBind
         mBind.vpHomework.setCurrentItem(0, false)
         setTextColor(0)
 
-        classesViewModel.getHomeworkFinishState(classesId, homeworkId)
+        // The pager makes its pages in its first layout; the reply's events reach only the pages
+        // already there, so the request waits for that layout.
+        mBind.vpHomework.post { classesViewModel.getHomeworkFinishState(classesId, homeworkId) }
     }
 
     override fun initClick() {

@@ -158,8 +158,8 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
     }
 
     private fun toLoadMoreData(){
-        // The page is raised before the request, so the response handlers see the page they asked
-        // for and use it to choose between replacing and appending.
+        // The page is raised before the request; each reply then sets the page it answers, so a
+        // page-1 reload that was still waiting replaces the rows rather than being appended.
         currentPage++
         classesViewModel.getClockInList("classes",currentPage)
     }
@@ -234,6 +234,7 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
             override fun getRespDataSuccess(t: ClockInBean) {
                 super.getRespDataSuccess(t)
                 dismissLoadingDialog()
+                currentPage = t.page
                 val isEmptyList = t.list.isNullOrEmpty()
                 // An empty page ends paging. On page 1 the list is cut back to the header alone;
                 // on later pages the rows already shown are kept.
@@ -274,5 +275,6 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
         currentPage=1
         clockInListAdapter.setNoMore(false)
         classesViewModel.getClockInList("classes",currentPage)
+        classesViewModel.getReadDataInfo()
     }
 }
