@@ -1,0 +1,120 @@
+package cn.solvoLix.android.ui.study
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.solvoLix.android.JobTest
+import cn.solvoLix.android.R
+import cn.solvoLix.android.ui.HomeReadActivity
+import cn.solvoLix.lib_base.utils.SharePreferenceUtils
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** F1-F5: the check-in feed, follows, clocking in, a check-in's detail and a user's history; another reader's part goes through the stand-in's endpoints. */
+class StudyJobsTest : JobTest() {
+
+    private fun call(token: String, path: String, vararg p: Pair<String, String>): JSONObject {
+        val q = p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
+        val c = URL(server.baseUrl() + path + "?" + q).openConnection() as HttpURLConnection
+        c.setRequestProperty("authorization", token)
+        return JSONObject(c.inputStream.bufferedReader().readText()).also { assertEquals(it.toString(), 0, it.getInt("code")) }
+    }
+
+    private fun myToken() = SharePreferenceUtils("token", "").value as String
+
+    private fun RecyclerView.row(pos: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+        return findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun RecyclerView.text(pos: Int, id: Int) = row(pos).findViewById<TextView>(id).text.toString()
+
+    /** Opens the study tab; its list is 3 headers, the check-ins, a footer. */
+    private fun study(home: HomeReadActivity): RecyclerView {
+        home.mBind.bottomNavigation.currentItem = 2
+        return home.supportFragmentManager.fragments.filterIsInstance<StudyPlanFragment>()[0].mBind.rvStudyClockIn
+    }
+
+    @Test
+    fun f1TheFeedTabsAndTheDaysCounts() {
+        val other = server.loginForTest("o1")
+        call(other, "clockIn/store", "content" to "好书")
+        val home = loginByPhone()
+        listOf("b1", "b2", "b3").forEach { call(myToken(), "book/readFinish", "bookId" to it) }
+        val list = study(home)
+        waitUntil { list.text(1, R.id.tv_study_today_count) == "3" }
+        assertEquals("3", list.text(1, R.id.tv_study_week_count))
+        assertEquals("今日读了3本，打个卡", list.text(1, R.id.btn_clock_in))
+        assertEquals("好书", list.text(3, R.id.tv_clock_content))
+        list.row(2).findViewById<View>(R.id.ll_study_clock_follow).performClick()
+        waitUntil { list.adapter!!.itemCount == 4 }
+        list.row(2).findViewById<View>(R.id.ll_study_clock_my).performClick()
+        idle()
+        waitUntil { list.adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun f2FollowAndUnfollowAReader() {
+        val other = server.loginForTest("o1")
+        call(other, "clockIn/store", "content" to "好书")
+        val home = loginByPhone()
+        val list = study(home)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        list.row(3).findViewById<Button>(R.id.btn_follow).performClick()
+        waitUntil { call(myToken(), "clockIn/index", "type" to "follow").getJSONObject("data").getJSONArray("list").length() == 1 }
+        list.row(2).findViewById<View>(R.id.ll_study_clock_follow).performClick()
+        waitUntil { list.adapter!!.itemCount == 5 && list.text(3, R.id.tv_clock_content) == "好书" }
+        list.row(3).findViewById<Button>(R.id.btn_follow).performClick()
+        waitUntil { call(myToken(), "clockIn/index", "type" to "follow").getJSONObject("data").getJSONArray("list").length() == 0 }
+    }
+
+    @Test
+    fun f3ClockInIsRefusedWithNothingReadAndANoteIsStoredAndShown() {
+        val home = loginByPhone()
+        val list = study(home)
+        waitUntil { list.adapter!!.itemCount >= 4 }
+        list.row(1).findViewById<View>(R.id.btn_clock_in).performClick()
+        val refused = next<ClockInActivity>(home)
+        refused.mBind.btnClock.performClick()
+        assertEquals("今日还未阅读，不能打卡", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(refused).peekNextStartedActivity())
+
+        call(myToken(), "book/readFinish", "bookId" to "b1")
+        home.mBind.bottomNavigation.currentItem = 0
+        study(home)
+        waitUntil { list.text(1, R.id.btn_clock_in) == "今日读了1本，打个卡" }
+        list.row(1).findViewById<View>(R.id.btn_clock_in).performClick()
+        val clockIn = next<ClockInActivity>(home)
+        clockIn.mBind.contentEdit.setText("读了动物")
+        clockIn.mBind.btnClock.performClick()
+        val detail = next<ClockInDetailActivity>(clockIn)
+        waitUntil { detail.mBind.tvClockContent.text == "读了动物" }
+        assertEquals("读了动物", call(myToken(), "clockIn/index", "type" to "my").getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("content"))
+    }
+
+    @Test
+    fun f4AndF5ACheckInsDetailAndItsReadersHistory() {
+        val other = server.loginForTest("o1")
+        call(other, "book/readFinish", "bookId" to "b1")
+        call(other, "clockIn/store", "content" to "好书")
+        val home = loginByPhone()
+        val list = study(home)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        list.row(3).performClick()
+        val detail = next<ClockInDetailActivity>(home)
+        waitUntil { detail.mBind.tvClockContent.text == "好书" }
+        assertEquals("读了1本", detail.mBind.tvBookContentCount.text)
+        list.row(3).findViewById<View>(R.id.tv_user_name).performClick()
+        val history = next<ClockInRecordActivity>(home)
+        waitUntil { history.mBind.recyclerView.adapter!!.itemCount >= 1 }
+    }
+}
