@@ -1,5 +1,21 @@
 package cn.solvoLix.android.ui.classes
 
+import android.Manifest
+import cn.solvoLix.android.ui.bookshelf.reading.BookReadingActivity
+import cn.solvoLix.android.ui.classes.homework.AddHomeworkEnActivity
+import cn.solvoLix.android.ui.classes.homework.CorrectDetailActivity
+import cn.solvoLix.android.ui.classes.homework.CreateHomeWorkActivity
+import cn.solvoLix.android.ui.classes.homework.HomeworkDetailActivity
+import cn.solvoLix.android.ui.classes.search.SelectBookActivity
+import cn.solvoLix.android.ui.bookshelf.reading.MyHomeworkAudioActivity
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
@@ -227,6 +243,109 @@ class ClassJobsTest : JobTest() {
         edit.mBind.etTeacherNick.setText("王小明")
         edit.mBind.btnUpload.performClick()
         waitUntil { edit.isFinishing && members.shown().contains("王小明") }
+    }
+
+    /** Media info for each sound the stand-in serves and for [more], as a device would play them. */
+    private fun media(vararg more: String) = (listOf("silence.wav", "tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav").map { server.fileUrl(it) } + more)
+        .forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(400, 0)) }
+
+    /** The class tab's homework row showing [title], clicked. */
+    private fun openHomework(home: HomeReadActivity, title: String): HomeworkFinishStateActivity {
+        val hw = home.page<ClassesHwFragment>().mBind.recyclerView
+        waitUntil { hw.shown().contains(title) }
+        (0 until hw.adapter!!.itemCount).map { hw.row(it) }.first { it.texts().contains(title) }.performClick()
+        return next(home)
+    }
+
+    @Test
+    fun h10AStudentOpensAnAssignedBookInHomeworkMode() {
+        media()
+        val teacher = server.loginForTest("t1")
+        call(teacher, "classes/store", "name" to "一班", "realName" to "王老师")
+        val code = call(teacher, "classes/index").getJSONObject("data").getJSONObject("classes").getString("code")
+        val home = loginByPhone()
+        call(myToken(), "classes/join", "code" to code, "realName" to "小明")
+        val hw = homework(teacher, server.loginForTest("s2").also { call(it, "classes/join", "code" to code, "realName" to "小红") })
+        classesTab(home)
+        val screen = openHomework(home, "读动物")
+        val books = screen.supportFragmentManager.fragments.filterIsInstance<HomeworkListFragment>()[0].mBind.homeworkList
+        waitUntil { books.adapter!!.itemCount == 1 }
+        books.row(0).performClick()
+        val reading = next<BookReadingActivity>(screen)
+        assertEquals(hw, reading.intent.getStringExtra("typeId"))
+        assertEquals("homework", reading.intent.getStringExtra("source"))
+        waitUntil { (reading.mBind.readViewpager.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun h11AndH12TheTeacherReviewsAStudentsHomeworkAndCommentsIt() {
+        val home = loginByPhone()
+        val s1 = server.loginForTest("s1")
+        myClass("一班", s1)
+        val hw = homework(myToken(), s1)
+        val file = JSONObject(OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "recording/store").header("authorization", s1)
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("bookId", "b1").addFormDataPart("pageId", "b1-p1")
+                .addFormDataPart("type", "homework").addFormDataPart("homeworkId", hw)
+                .addFormDataPart("file", "r.mp3", ByteArray(417).toRequestBody()).build()).build()).execute().body!!.string())
+            .getJSONObject("data").getString("file")
+        media(file)
+        classesTab(home)
+        val screen = openHomework(home, "读动物")
+        screen.mBind.tvHwFinish.performClick()
+        val finished = screen.supportFragmentManager.fragments.filterIsInstance<HwFinishListFragment>()[0].mBind.finishList
+        waitUntil { finished.adapter!!.itemCount == 1 }
+        finished.row(0).performClick()
+        val detail = next<HomeworkDetailActivity>(screen)
+        waitUntil { detail.mBind.tvHomeworkTitle.text == "读动物(学生1的作业)" && detail.mBind.rvHomeworkBooks.adapter!!.itemCount == 1 }
+        assertEquals("已完成", detail.mBind.tvHomeworkState.text)
+        detail.mBind.rvHomeworkBooks.row(0).performClick()
+        val replay = next<MyHomeworkAudioActivity>(detail)
+        waitUntil { replay.mBind.readViewPager.adapter!!.itemCount == 3 }
+
+        detail.mBind.btnCorrect.performClick()
+        val correct = next<CorrectDetailActivity>(detail)
+        correct.mBind.ratingBar.rating = 4f
+        correct.mBind.btnSubmit.performClick()
+        assertEquals("请输入评语！", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        correct.mBind.ivTape.performClick()
+        correct.mBind.ivTape.performClick()
+        waitUntil { correct.mBind.layoutPlayRecord.visibility == View.VISIBLE }
+        correct.mBind.etComment.setText("读得好")
+        correct.mBind.btnSubmit.performClick()
+        waitUntil { correct.isFinishing }
+        val stored = call(myToken(), "homework/correctDetail", "userId" to server.userIdOfToken(s1), "homeworkId" to hw).getJSONObject("data")
+        assertEquals("4", stored.getString("star"))
+        assertEquals("读得好", stored.getString("comment"))
+        assertTrue(stored.getString("audio").contains("up_"))
+        waitUntil { detail.mBind.tvCorrectComment.text == "读得好" }
+    }
+
+    @Test
+    fun h8HomeworkIsRefusedWithoutBooksOnceThenCreatedWithABook() {
+        val home = loginByPhone()
+        myClass("一班", server.loginForTest("s1"))
+        classesTab(home)
+        val hw = home.page<ClassesHwFragment>().mBind.recyclerView
+        val button = { hw.row(0).findViewById<View>(R.id.btn_create_hw) }
+        waitUntil { hw.adapter!!.itemCount > 0 && button().hasOnClickListeners() }
+        button().performClick()
+        val create = next<CreateHomeWorkActivity>(home)
+        create.mBind.btnSubmit.performClick()
+        assertEquals("还未添加作业书籍", ShadowToast.getTextOfLatestToast())
+        create.mBind.btnAddBook.performClick()
+        val shelf = next<AddHomeworkEnActivity>(create)
+        val albums = shelf.mBind.rvEnBookshelf
+        waitUntil { albums.shown().contains("Animals") }
+        (0 until albums.adapter!!.itemCount).map { albums.row(it) }.first { it.texts().contains("Animals") }.performClick()
+        val select = next<SelectBookActivity>(shelf)
+        waitUntil { select.mBind.bookList.adapter!!.itemCount > 0 }
+        select.mBind.bookList.row(0).findViewById<View>(R.id.iv_book_select).performClick()
+        select.mBind.selectButton.performClick()
+        idle()
+        create.mBind.btnSubmit.performClick()
+        waitUntil { create.isFinishing && hw.shown().contains(create.mBind.etHomeworkTitle.text.toString()) }
+        assertEquals("b1", call(myToken(), "homework/index").getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("bookIds"))
     }
 
     @Test
