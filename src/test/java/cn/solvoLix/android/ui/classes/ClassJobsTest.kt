@@ -368,23 +368,28 @@ class ClassJobsTest : JobTest() {
     }
 
     @Test
-    fun h13TheClassTabShowsTheDaysReadingAndClocksIn() {
+    fun h13TheClassTabShowsTheDaysReadingClocksInOnceAndTheMembersClockedIn() {
         val home = loginByPhone()
-        myClass("一班", server.loginForTest("s1"))
+        val s1 = server.loginForTest("s1")
+        myClass("一班", s1)
+        call(s1, "clockIn/store", "content" to "好书")
         call(myToken(), "book/readFinish", "bookId" to "b1")
         val classes = classesTab(home)
         waitUntil { classes.mBind.layoutClassesContent.visibility == View.VISIBLE }
         classes.mBind.layoutTabClock.performClick()
-        val clock = home.page<ClassesClockFragment>()
-        val button = { clock.mBind.recyclerView.row(0).findViewById<TextView>(R.id.btn_clock_in) }
+        val list = home.page<ClassesClockFragment>().mBind.recyclerView
+        val button = { list.row(0).findViewById<TextView>(R.id.btn_clock_in) }
         waitUntil { button().text == "今日读了1本，打个卡" }
         button().performClick()
         val clockIn = next<ClockInActivity>(home)
         clockIn.mBind.contentEdit.setText("读了动物")
         clockIn.mBind.btnClock.performClick()
-        waitUntil { clockIn.isFinishing }
-        waitUntil { clock.mBind.recyclerView.count() == 3 }
-        idle()
-        assertEquals(3, clock.mBind.recyclerView.count())
+        waitUntil { clockIn.isFinishing && list.shown().contains("读了动物") }
+        repeat(20) { Thread.sleep(20); idle() }
+        // the header, the two check-ins once each, the footer
+        assertEquals(4, list.count())
+        classes.mBind.layoutTabMember.performClick()
+        val members = home.page<ClassesMemberFragment>().mBind.recyclerView
+        waitUntil { members.shown().split("已打卡").size == 3 }
     }
 }
