@@ -13,25 +13,25 @@ import cn.solvoLix.android.ui.study.audio.MyAudioReadActivity
 import cn.solvoLix.android.ui.study.calendar.MyCalendarActivity
 import cn.solvoLix.android.ui.study.clockin.ReplaceClockInActivity
 import cn.solvoLix.android.widget.calendarlistview.library.SimpleMonthAdapter
+import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** F1-F5: the check-in feed, follows, clocking in, a check-in's detail and a user's history; another reader's part goes through the stand-in's endpoints. */
 class StudyJobsTest : JobTest() {
