@@ -327,9 +327,9 @@ class ClassJobsTest : JobTest() {
         myClass("一班", server.loginForTest("s1"))
         classesTab(home)
         val hw = home.page<ClassesHwFragment>().mBind.recyclerView
-        val button = { hw.row(0).findViewById<View>(R.id.btn_create_hw) }
-        waitUntil { hw.adapter!!.itemCount > 0 && button().hasOnClickListeners() }
-        button().performClick()
+        val button = { hw.row(0).findViewById<View?>(R.id.btn_create_hw) }
+        waitUntil { hw.adapter!!.itemCount > 0 && button()?.hasOnClickListeners() == true }
+        button()!!.performClick()
         val create = next<CreateHomeWorkActivity>(home)
         create.mBind.btnSubmit.performClick()
         assertEquals("还未添加作业书籍", ShadowToast.getTextOfLatestToast())
