@@ -173,6 +173,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
             override fun getRespDataSuccess(it: ClockInBean) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
+                currentPage = it.page
                 // A null or empty list means this page has no entries. The adapter is marked
                 // noMore so it stops asking for further pages until reLoadData clears the flag.
                 val hasNodata =it.list==null|| it.list.isEmpty()
@@ -347,8 +348,8 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
         studyPlanViewModel.getClockInList(type,currentPage)
     }
     private fun toLoadMoreData(){
-        // The page number is raised before the request. Success and failure callbacks read
-        // currentPage to decide between replacing and appending.
+        // The page number is raised before the request; each reply then sets the page it answers,
+        // so a page-1 reload that was still waiting replaces the rows rather than being appended.
         currentPage++
         studyPlanViewModel.getClockInList(type,currentPage)
     }

@@ -13,7 +13,6 @@ import cn.solvoLix.android.ui.study.audio.MyAudioReadActivity
 import cn.solvoLix.android.ui.study.calendar.MyCalendarActivity
 import cn.solvoLix.android.ui.study.clockin.ReplaceClockInActivity
 import cn.solvoLix.android.widget.calendarlistview.library.SimpleMonthAdapter
-import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,24 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** F1-F5: the check-in feed, follows, clocking in, a check-in's detail and a user's history; another reader's part goes through the stand-in's endpoints. */
 class StudyJobsTest : JobTest() {
-
-    private fun call(token: String, path: String, vararg p: Pair<String, String>): JSONObject {
-        val q = p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
-        val c = URL(server.baseUrl() + path + "?" + q).openConnection() as HttpURLConnection
-        c.setRequestProperty("authorization", token)
-        return JSONObject(c.inputStream.bufferedReader().readText()).also { assertEquals(it.toString(), 0, it.getInt("code")) }
-    }
-
-    private fun myToken() = SharePreferenceUtils("token", "").value as String
 
     private fun RecyclerView.row(pos: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -87,7 +74,7 @@ class StudyJobsTest : JobTest() {
         list.row(3).findViewById<Button>(R.id.btn_follow).performClick()
         waitUntil { call(myToken(), "clockIn/index", "type" to "follow").getJSONObject("data").getJSONArray("list").length() == 1 }
         list.row(2).findViewById<View>(R.id.ll_study_clock_follow).performClick()
-        waitUntil { list.adapter!!.itemCount == 5 && list.text(3, R.id.tv_clock_content) == "好书" }
+        waitUntil { list.adapter!!.itemCount == 5 && list.text(3, R.id.tv_clock_content) == "好书" && list.text(3, R.id.btn_follow) == "取消关注" }
         list.row(3).findViewById<Button>(R.id.btn_follow).performClick()
         waitUntil { call(myToken(), "clockIn/index", "type" to "follow").getJSONObject("data").getJSONArray("list").length() == 0 }
     }
