@@ -219,11 +219,7 @@ class ShelfJobsTest : JobTest() {
         waitUntil { "The Dog" !in texts(root) }
         history.mBind.tvClearRecord.performClick()
         dialog().mBind.okButton.performClick()
-        idle()
-        history.finish()
-        // Opened again: in place, the reload after clearing at times loses its answer to the load-more call.
-        val again = mine<ReadRecordActivity>(home) { it.layoutReadRecord }
-        waitUntil { again.mBind.tvEmpty.isShown }
+        waitUntil { history.mBind.tvEmpty.isShown && "The Cat" !in texts(root) }
     }
 
     @Test
