@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.solvoLix.android.ui.HomeReadActivity
 import cn.solvoLix.android.ui.login.LoginActivity
@@ -14,6 +17,8 @@ import com.bumptech.glide.Glide
 import cn.solvoLix.stub.StubServer
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -22,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
 
 /**
  * Shared by the job tests: starts the server stand-in and points the app at it, launches screens as
@@ -90,6 +98,37 @@ abstract class JobTest {
             Thread.sleep(20)
         }
     }
+
+    /** Runs the main looper [ms] of looper time ahead, for timers. */
+    fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun View.all(): Sequence<View> =
+        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else emptySequence()
+
+    /** The shown view whose text is [text], or null. */
+    fun Activity.find(text: String): View? =
+        window.decorView.all().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Once [text] shows, clicks its view or the nearest clickable view holding it. */
+    fun Activity.click(text: String) {
+        waitUntil { find(text) != null }
+        generateSequence(find(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    fun myToken() = SharePreferenceUtils("token", "").value as String
+
+    /** The stand-in's own answer to [path] (query included) for [token], the logged-in user's by default. */
+    fun ask(path: String, token: String = myToken()): String {
+        val c = URL(server.baseUrl() + path).openConnection()
+        c.setRequestProperty("authorization", token)
+        return c.getInputStream().reader().readText()
+    }
+
+    /** [path] with the parameters [p], as the user of [token]; the answer must be a success. */
+    fun call(token: String, path: String, vararg p: Pair<String, String>): JSONObject =
+        JSONObject(ask(path + "?" + p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }, token))
+            .also { assertEquals(it.toString(), 0, it.getInt("code")) }
 
     /** From the launcher (consent given before) by phone login with the code the stand-in sent. */
     fun loginByPhone(phone: String = "13800138000"): HomeReadActivity {

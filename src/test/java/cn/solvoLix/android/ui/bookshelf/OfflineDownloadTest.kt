@@ -1,11 +1,6 @@
 package cn.solvoLix.android.ui.bookshelf
 
-import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.bean.Page
 import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
@@ -30,7 +25,7 @@ class OfflineDownloadTest : JobTest() {
     @Test
     fun aFreeAlbumDownloadsEveryBookAndReadsWithoutTheServer() {
         val home = loginByPhone()
-        click(home, "Animals")
+        home.click("Animals")
         val list = next<BookListActivity>(home)
         waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
         list.mBind.tvBookListUpload.performClick()
@@ -42,7 +37,7 @@ class OfflineDownloadTest : JobTest() {
         }
         assertArrayEquals(URL(server.fileUrl("page_red.png")).readBytes(), File(books[0], "pic/0.png").readBytes())
 
-        click(home, "Colours")
+        home.click("Colours")
         val paid = next<BookListActivity>(home)
         waitUntil { paid.mBind.rvBookList.adapter!!.itemCount == 2 }
         paid.mBind.tvBookListUpload.performClick()
@@ -67,7 +62,7 @@ class OfflineDownloadTest : JobTest() {
     @Test
     fun filesThatCannotBeFetchedFailOneByOneWithoutEndingTheApp() {
         val home = loginByPhone()
-        click(home, "Animals")
+        home.click("Animals")
         val list = next<BookListActivity>(home)
         waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
         list.mBind.tvBookListUpload.performClick()
@@ -83,18 +78,4 @@ class OfflineDownloadTest : JobTest() {
     }
 
     private fun timers() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Clicks the list row that shows [text]. */
-    private fun click(screen: Activity, text: String) {
-        waitUntil { find(screen.window.decorView, text) != null }
-        var row: View = find(screen.window.decorView, text)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
 }

@@ -28,7 +28,6 @@ import cn.solvoLix.android.ui.classes.main.ClassesHwFragment
 import cn.solvoLix.android.ui.classes.main.ClassesMemberFragment
 import cn.solvoLix.android.ui.classes.search.SelectBookActivity
 import cn.solvoLix.android.ui.study.ClockInActivity
-import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,23 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** H1-H13: classes, homework and the class check-in tab; a second user's part goes through the stand-in's endpoints. */
 class ClassJobsTest : JobTest() {
-
-    private fun call(token: String, path: String, vararg p: Pair<String, String>): JSONObject {
-        val q = p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
-        val c = URL(server.baseUrl() + path + "?" + q).openConnection() as HttpURLConnection
-        c.setRequestProperty("authorization", token)
-        val o = JSONObject(c.inputStream.bufferedReader().readText())
-        assertEquals(o.toString(), 0, o.getInt("code"))
-        return o
-    }
-
-    private fun myToken() = SharePreferenceUtils("token", "").value as String
 
     /** The logged-in user creates class [name]; [students] join it by its code as 学生1, 学生2, ... */
     private fun myClass(name: String, vararg students: String): JSONObject {

@@ -1,11 +1,7 @@
 package cn.solvoLix.android.ui.me
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.dialog.CustomDialog
 import cn.solvoLix.android.dialog.DeleteDialog
@@ -91,9 +87,9 @@ class AccountJobsTest : JobTest() {
     @Test
     fun a7APaidBookLeadsANonMemberToThePurchasePageAndMembershipShows() {
         val home = loginByPhone()
-        click(home, "Colours")
+        home.click("Colours")
         val list = next<BookListActivity>(home)
-        click(list, "Red and Blue")
+        list.click("Red and Blue")
         val reader = next<BookReadingActivity>(list)
         waitUntil { ShadowDialog.getLatestDialog() is HintDialog }
         (ShadowDialog.getLatestDialog() as HintDialog).mBind.okButton.performClick()
@@ -121,18 +117,6 @@ class AccountJobsTest : JobTest() {
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast())
         dialog.mBind.icCustomClose.performClick()
         assertFalse(dialog.isShowing)
-    }
-
-    /** Clicks the row showing [text] once it shows. */
-    private fun click(screen: Activity, text: String) {
-        waitUntil { find(screen.window.decorView, text) != null }
-        generateSequence(find(screen.window.decorView, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
     }
 
     private fun logout(home: HomeReadActivity) {

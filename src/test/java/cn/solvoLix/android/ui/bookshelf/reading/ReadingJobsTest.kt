@@ -3,7 +3,6 @@ package cn.solvoLix.android.ui.bookshelf.reading
 import android.Manifest
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.net.URL
-import java.time.Duration
 
 /** D1-D8: reading a book, from the home screen's bookshelf through the album's list into the reader. */
 class ReadingJobsTest : JobTest() {
@@ -193,15 +190,6 @@ class ReadingJobsTest : JobTest() {
         waitUntil { reader.mBind.tvAudioScore.text.toString().let { it.isNotEmpty() && it != "..." } }
     }
 
-    /** The stand-in's own answer to [path] for the logged-in user. */
-    private fun ask(path: String): String {
-        val c = URL(server.baseUrl() + path).openConnection()
-        c.setRequestProperty("authorization", SharePreferenceUtils("token", "").value as String)
-        return c.getInputStream().reader().readText()
-    }
-
-    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun playable() {
         for (f in listOf("tone_a.wav", "tone_c.wav", "tone_e.wav", "word.wav", "silence.wav"))
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl(f)), ShadowMediaPlayer.MediaInfo(400, 0))
@@ -225,15 +213,4 @@ class ReadingJobsTest : JobTest() {
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    private fun View.all(): Sequence<View> =
-        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else emptySequence()
-
-    private fun Activity.find(text: String): View? =
-        window.decorView.all().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
-
-    /** Clicks the view showing [text], or the nearest clickable view holding it. */
-    private fun Activity.click(text: String) {
-        generateSequence(find(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
 }

@@ -1,9 +1,6 @@
 package cn.solvoLix.android.ui.study.ear
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
@@ -15,16 +12,12 @@ import cn.solvoLix.android.ui.bookshelf.EnglishBookShelfFragment
 import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import cn.solvoLix.android.ui.bookshelf.reading.BookReadingActivity
 import cn.solvoLix.android.utils.AudioMediaPlayerUtils
-import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.net.URL
-import java.time.Duration
 
 /** E1-E4: listening ("磨耳朵") from the home screen. */
 class ListeningJobsTest : JobTest() {
@@ -112,24 +105,4 @@ class ListeningJobsTest : JobTest() {
     private fun playing(owner: Any) =
         (owner.javaClass.getDeclaredField("mediaPlayerUtils").apply { isAccessible = true }.get(owner) as AudioMediaPlayerUtils).isPlayMusic() == true
 
-    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** The stand-in's own answer to [path] for the logged-in user. */
-    private fun ask(path: String): String {
-        val c = URL(server.baseUrl() + path).openConnection()
-        c.setRequestProperty("authorization", SharePreferenceUtils("token", "").value as String)
-        return c.getInputStream().reader().readText()
-    }
-
-    private fun View.all(): Sequence<View> =
-        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else emptySequence()
-
-    private fun Activity.find(text: String): View? =
-        window.decorView.all().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
-
-    /** Clicks the view showing [text], or the nearest clickable view holding it. */
-    private fun Activity.click(text: String) {
-        generateSequence(find(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
 }
