@@ -528,17 +528,16 @@ final class ReadEndpoints {
     Map<String, Object> dataCount(User u) {
         List<String> books = new ArrayList<>(), days = new ArrayList<>();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        int monthN = 0;
-        List<String> weekBooks = new ArrayList<>();
+        List<String> monthBooks = new ArrayList<>(), weekBooks = new ArrayList<>();
         long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
         for (ReadRec rec : finished(u)) {
             if (!books.contains(rec.bookId)) books.add(rec.bookId);
             if (!days.contains(rec.date)) days.add(rec.date);
-            if (rec.date.startsWith(month)) monthN++;
+            if (rec.date.startsWith(month) && !monthBooks.contains(rec.bookId)) monthBooks.add(rec.bookId);
             if (rec.at >= weekAgo && !weekBooks.contains(rec.bookId)) weekBooks.add(rec.bookId);
         }
         int joinDays = (int) ((System.currentTimeMillis() - u.created) / (24L * 3600 * 1000)) + 1;
-        return m("bookIds", String.join(",", books), "joinDays", joinDays, "month", String.valueOf(monthN), "readBooks", String.valueOf(books.size()),
+        return m("bookIds", String.join(",", books), "joinDays", joinDays, "month", String.valueOf(monthBooks.size()), "readBooks", String.valueOf(books.size()),
                 "readDays", String.valueOf(days.size()), "today", String.valueOf(finishedOn(u, StubServer.today()).size()), "week", String.valueOf(weekBooks.size()));
     }
 

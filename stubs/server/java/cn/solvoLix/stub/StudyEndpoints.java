@@ -63,7 +63,7 @@ final class StudyEndpoints {
         }
         return m("avatar", u.avatar, "birthday", "", "bookIds", c.bookIds, "date", c.date, "books", books, "content", c.content,
                 "createTime", c.createTime, "id", c.id, "days", String.valueOf(streak(u, c.date)), "isFollow", viewer.follows.contains(u.id),
-                "booksNum", String.valueOf(read.finished(u).stream().map(x -> x.bookId).distinct().count()), "nickname", u.nickname, "userId", u.id);
+                "booksNum", String.valueOf(books.size()), "nickname", u.nickname, "userId", u.id);
     }
 
     List<Map<String, Object>> clockList(User viewer, java.util.function.Predicate<ClockIn> keep) {

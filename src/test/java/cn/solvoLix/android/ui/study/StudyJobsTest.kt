@@ -51,10 +51,11 @@ class StudyJobsTest : JobTest() {
         val other = server.loginForTest("o1")
         call(other, "clockIn/store", "content" to "好书")
         val home = loginByPhone()
-        listOf("b1", "b2", "b3").forEach { call(myToken(), "book/readFinish", "bookId" to it) }
+        listOf("b1", "b2", "b3", "b1").forEach { call(myToken(), "book/readFinish", "bookId" to it) }
         val list = study(home)
         waitUntil { list.text(1, R.id.tv_study_today_count) == "3" }
         assertEquals("3", list.text(1, R.id.tv_study_week_count))
+        assertEquals("3", list.text(1, R.id.tv_study_month_count))
         assertEquals("今日读了3本，打个卡", list.text(1, R.id.btn_clock_in))
         assertEquals("好书", list.text(3, R.id.tv_clock_content))
         list.row(2).findViewById<View>(R.id.ll_study_clock_follow).performClick()
@@ -108,6 +109,7 @@ class StudyJobsTest : JobTest() {
         val other = server.loginForTest("o1")
         call(other, "book/readFinish", "bookId" to "b1")
         call(other, "clockIn/store", "content" to "好书")
+        call(other, "book/readFinish", "bookId" to "b2")
         val home = loginByPhone()
         val list = study(home)
         waitUntil { list.adapter!!.itemCount == 5 }
