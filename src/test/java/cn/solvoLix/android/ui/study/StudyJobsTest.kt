@@ -38,7 +38,7 @@ class StudyJobsTest : JobTest() {
         return findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    private fun RecyclerView.text(pos: Int, id: Int) = row(pos).findViewById<TextView>(id).text.toString()
+    private fun RecyclerView.text(pos: Int, id: Int) = row(pos).findViewById<TextView?>(id)?.text.toString()
 
     /** Opens the study tab; its list is 3 headers, the check-ins, a footer. */
     private fun study(home: HomeReadActivity): RecyclerView {
