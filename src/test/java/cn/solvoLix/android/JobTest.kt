@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import cn.solvoLix.android.ui.HomeReadActivity
 import cn.solvoLix.android.ui.login.LoginActivity
@@ -115,6 +116,14 @@ abstract class JobTest {
         generateSequence(find(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
     }
+
+    /** Lays a list out on a tall screen, so that its rows are bound. */
+    fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+    }
+
+    fun RecyclerView.row(pos: Int): View = laidOut().findViewHolderForAdapterPosition(pos)!!.itemView
 
     fun myToken() = SharePreferenceUtils("token", "").value as String
 

@@ -1,5 +1,6 @@
 package cn.solvoLix.android.ui.bookshelf
 
+import android.app.Activity
 import android.os.Looper
 import cn.solvoLix.android.JobTest
 import cn.solvoLix.android.bean.Page
@@ -25,10 +26,7 @@ class OfflineDownloadTest : JobTest() {
     @Test
     fun aFreeAlbumDownloadsEveryBookAndReadsWithoutTheServer() {
         val home = loginByPhone()
-        home.click("Animals")
-        val list = next<BookListActivity>(home)
-        waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
-        list.mBind.tvBookListUpload.performClick()
+        val list = download(home, "Animals")
         val books = listOf("b1", "b2").map { DownloadGO.getBookListFile2(it) }
         waitUntil(20_000) { timers(); books.all { File(it, "text/${it.name}.text").exists() } && list.mBind.viewModel!!.downloadJob!!.isCompleted }
         for (book in books) {
@@ -37,10 +35,7 @@ class OfflineDownloadTest : JobTest() {
         }
         assertArrayEquals(URL(server.fileUrl("page_red.png")).readBytes(), File(books[0], "pic/0.png").readBytes())
 
-        home.click("Colours")
-        val paid = next<BookListActivity>(home)
-        waitUntil { paid.mBind.rvBookList.adapter!!.itemCount == 2 }
-        paid.mBind.tvBookListUpload.performClick()
+        val paid = download(home, "Colours")
         waitUntil { paid.mBind.viewModel!!.bookDetailUploadBeanData.value?.responseState == ResponseState.REQUEST_NO_VIP }
         timers()
         assertFalse(DownloadGO.getBookListParentFileIsFile("b3"))
@@ -62,10 +57,7 @@ class OfflineDownloadTest : JobTest() {
     @Test
     fun filesThatCannotBeFetchedFailOneByOneWithoutEndingTheApp() {
         val home = loginByPhone()
-        home.click("Animals")
-        val list = next<BookListActivity>(home)
-        waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
-        list.mBind.tvBookListUpload.performClick()
+        val list = download(home, "Animals")
         val model = list.mBind.viewModel!!
         waitUntil { model.bookDetailUploadBeanData.value?.responseState == ResponseState.REQUEST_SUCCESS }
         server.stop()
@@ -75,6 +67,15 @@ class OfflineDownloadTest : JobTest() {
         assertEquals(0, File(book, "audio_mp3").list()!!.size)
         assertTrue(File(book, "text/b1.text").exists())
         assertFalse(list.isFinishing)
+    }
+
+    /** Opens [album]'s book list from the shelf and, once its two books show, taps its download button. */
+    private fun download(home: Activity, album: String): BookListActivity {
+        home.click(album)
+        val list = next<BookListActivity>(home)
+        waitUntil { list.mBind.rvBookList.adapter!!.itemCount == 2 }
+        list.mBind.tvBookListUpload.performClick()
+        return list
     }
 
     private fun timers() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

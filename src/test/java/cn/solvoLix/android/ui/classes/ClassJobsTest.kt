@@ -46,9 +46,9 @@ import org.robolectric.shadows.util.DataSource
 class ClassJobsTest : JobTest() {
 
     /** The logged-in user creates class [name]; [students] join it by its code as 学生1, 学生2, ... */
-    private fun myClass(name: String, vararg students: String): JSONObject {
-        call(myToken(), "classes/store", "name" to name, "realName" to "王老师")
-        val k = call(myToken(), "classes/index").getJSONObject("data").getJSONObject("classes")
+    private fun myClass(name: String, vararg students: String, owner: String = myToken()): JSONObject {
+        call(owner, "classes/store", "name" to name, "realName" to "王老师")
+        val k = call(owner, "classes/index").getJSONObject("data").getJSONObject("classes")
         students.forEachIndexed { i, t -> call(t, "classes/join", "code" to k.getString("code"), "realName" to "学生${i + 1}") }
         return k
     }
@@ -78,13 +78,6 @@ class ClassJobsTest : JobTest() {
         waitUntil { supportFragmentManager.fragments.any { it is F } }
         return supportFragmentManager.fragments.filterIsInstance<F>()[0]
     }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
-    private fun RecyclerView.row(pos: Int): View = laidOut().findViewHolderForAdapterPosition(pos)!!.itemView
 
     private fun RecyclerView.shown() = laidOut().texts()
 
@@ -140,8 +133,7 @@ class ClassJobsTest : JobTest() {
     @Test
     fun h3AndH4JoinByCodeWithAnEmptyNameOnceThenCopyTheCode() {
         val teacher = server.loginForTest("t1")
-        call(teacher, "classes/store", "name" to "一班", "realName" to "王老师")
-        val code = call(teacher, "classes/index").getJSONObject("data").getJSONObject("classes").getString("code")
+        val code = myClass("一班", owner = teacher).getString("code")
         val home = loginByPhone()
         val classes = classesTab(home)
         waitUntil { classes.mBind.layoutClassesEmpty.visibility == View.VISIBLE }
@@ -162,8 +154,7 @@ class ClassJobsTest : JobTest() {
     @Test
     fun h5AStudentLeavesTheClass() {
         val teacher = server.loginForTest("t1")
-        call(teacher, "classes/store", "name" to "一班", "realName" to "王老师")
-        val code = call(teacher, "classes/index").getJSONObject("data").getJSONObject("classes").getString("code")
+        val code = myClass("一班", owner = teacher).getString("code")
         val home = loginByPhone()
         call(myToken(), "classes/join", "code" to code, "realName" to "小明")
         val classes = classesTab(home)
@@ -210,8 +201,7 @@ class ClassJobsTest : JobTest() {
     @Test
     fun h7AStudentEditsTheirNameInTheClass() {
         val teacher = server.loginForTest("t1")
-        call(teacher, "classes/store", "name" to "一班", "realName" to "王老师")
-        val code = call(teacher, "classes/index").getJSONObject("data").getJSONObject("classes").getString("code")
+        val code = myClass("一班", owner = teacher).getString("code")
         val home = loginByPhone()
         call(myToken(), "classes/join", "code" to code, "realName" to "小明")
         val classes = classesTab(home)
@@ -246,8 +236,7 @@ class ClassJobsTest : JobTest() {
     fun h10AStudentOpensAnAssignedBookInHomeworkMode() {
         media()
         val teacher = server.loginForTest("t1")
-        call(teacher, "classes/store", "name" to "一班", "realName" to "王老师")
-        val code = call(teacher, "classes/index").getJSONObject("data").getJSONObject("classes").getString("code")
+        val code = myClass("一班", owner = teacher).getString("code")
         val home = loginByPhone()
         call(myToken(), "classes/join", "code" to code, "realName" to "小明")
         val hw = homework(teacher, server.loginForTest("s2").also { call(it, "classes/join", "code" to code, "realName" to "小红") })

@@ -32,12 +32,6 @@ import java.util.Locale
 /** F1-F5: the check-in feed, follows, clocking in, a check-in's detail and a user's history; another reader's part goes through the stand-in's endpoints. */
 class StudyJobsTest : JobTest() {
 
-    private fun RecyclerView.row(pos: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 8000)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun RecyclerView.text(pos: Int, id: Int) = row(pos).findViewById<TextView?>(id)?.text.toString()
 
     /** Opens the study tab; its list is 3 headers, the check-ins, a footer. */
