@@ -56,12 +56,22 @@ public abstract class BaseRecyclerAdapter<T> extends ListRecyclerAdapter<T> {
             final FrameLayout root = (FrameLayout) holder.itemView;
             final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
             // Header position equals its index in headerViews because headers come first.
-            root.addView(headerViews.get(position), lp);
+            final View header = headerViews.get(position);
+            root.removeAllViews();
+            if (header.getParent() != null) {
+                ((ViewGroup) header.getParent()).removeView(header);
+            }
+            root.addView(header, lp);
         } else if (holder instanceof FooterViewHolder) {
             final FrameLayout root = (FrameLayout) holder.itemView;
             final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
             // Example: 2 headers, 5 items, position 8 maps to footerViews index 1.
-            root.addView(footerViews.get(position - headerViews.size() - itemCount), lp);
+            final View footer = footerViews.get(position - headerViews.size() - itemCount);
+            root.removeAllViews();
+            if (footer.getParent() != null) {
+                ((ViewGroup) footer.getParent()).removeView(footer);
+            }
+            root.addView(footer, lp);
         } else {
             // Content positions are shifted so subclasses bind from index 0.
             final int bindingPosition = position - headerViews.size();
