@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import cn.solvoLix.lib_base.BaseApp
 
@@ -48,7 +49,8 @@ class HeadSetManager private constructor() : BroadcastReceiver() {
 
     /**
      * A wired headset wins over Bluetooth. Bluetooth counts only when an adapter exists, is
-     * enabled, BLUETOOTH_CONNECT is granted, and A2DP, HEADSET or HEALTH reports STATE_CONNECTED.
+     * enabled, BLUETOOTH_CONNECT is granted (Android 12 and later), and A2DP, HEADSET or HEALTH
+     * reports STATE_CONNECTED.
      * Anything else returns HEADSET_STATUS_NO.
      */
     fun getHeadSetStatus(): Int {
@@ -62,7 +64,8 @@ class HeadSetManager private constructor() : BroadcastReceiver() {
         if (mBTAdapter.isEnabled) {
             // Without this permission the profiles are not queried, so a connected Bluetooth
             // headset reads as none.
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                ContextCompat.checkSelfPermission(
                     BaseApp.context,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) !=
