@@ -2,6 +2,7 @@ package cn.solvoLix.android.ui
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -59,7 +60,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             settings.blockNetworkImage = false
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             if (Build.VERSION.SDK_INT > 21) settings.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_NEVER_ALLOW
             mBind.webContent.loadUrl(url)
         } else {
             mBind.webContent.visibility = View.GONE
@@ -98,8 +99,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     val ii = Intent(Intent.ACTION_VIEW)
                     ii.action = Intent.ACTION_VIEW
                     ii.data = Uri.parse(str)
-                    startActivity(ii)
-                    userInfoViewModel.postEvent("pay", "vip")
+                    try {
+                        startActivity(ii)
+                        userInfoViewModel.postEvent("pay", "vip")
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e(TAG, "no activity for payment link", e)
+                    }
                     return true
                 }
                 return false
