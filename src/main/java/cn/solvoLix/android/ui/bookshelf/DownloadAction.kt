@@ -23,9 +23,11 @@ internal class DownloadAction(
         model.downloadJob = model.viewModelScope.launch {
             DownloadGO
                 .downMulLoad(url.toMutableList(), bookListParentFile.path)
-                .onCompletion {
-                    LogUtil.d("updateAllSuccess")
-                    updateCallBackInterface?.updateAllSuccess()
+                .onCompletion { cause ->
+                    if (cause == null) {
+                        LogUtil.d("updateAllSuccess")
+                        updateCallBackInterface?.updateAllSuccess()
+                    }
                 }
                 .collect {
                     when (it) {
