@@ -342,6 +342,7 @@ class BookShelfAdapter(private val activity: Activity, private val itemList: Lis
                 if (itemList[position].sort.equals("bookShelf")) {
                     holder.tvBookSource.visibility = View.VISIBLE
                     holder.tvBookRestore.visibility = View.GONE
+                    holder.bookDelete.visibility = View.VISIBLE
                 } else if (itemList[position].sort.equals("listen_audio")) {//听书
                     // This branch runs after the free tag was set above, so listening rows never
                     // show it.
@@ -352,6 +353,7 @@ class BookShelfAdapter(private val activity: Activity, private val itemList: Lis
                 } else {
                     holder.tvBookSource.visibility = View.GONE
                     holder.tvBookRestore.visibility = View.VISIBLE
+                    holder.bookDelete.visibility = View.VISIBLE
                 }
 
                 tvBookTitle.text = if (childItem != null) childItem.title else null
