@@ -61,7 +61,7 @@ class HomeworkToReadPageAdapter(
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if(getItemViewType(position) == TYPE_COMMON){
+        if(holder is ContentViewHolder){
             // Read on every bind rather than cached, so a change to the page_animate setting
             // applies to newly bound pages; -1 is the value when nothing is stored.
             val pageAnimate = SharePreferenceUtils("page_animate", -1)
@@ -107,11 +107,10 @@ class HomeworkToReadPageAdapter(
                             "holder item",
                             "ACTION_UP : rawX==$rawX ,distanceX==${(endX - startX)}"
                         )
-                        // Counts as a tap when the finger moved right by 0 to 30 px, or never
-                        // moved at all (endX is reset to -1 on every ACTION_DOWN and only set by
-                        // ACTION_MOVE). A leftward move of 1 to 200 px, or any move between 31 and
-                        // 200 px, fires nothing.
-                        if ((endX - startX) <= 30 && (endX - startX) >= 0 || endX == -1) {
+                        // Counts as a tap when the finger moved by at most 30 px either way, or
+                        // never moved at all (endX is reset to -1 on every ACTION_DOWN and only set
+                        // by ACTION_MOVE). A move between 31 and 200 px fires nothing.
+                        if ((endX - startX) <= 30 && (endX - startX) >= -30 || endX == -1) {
                             mItemClickListener?.onItemClick(100, pos )
                         } else if ((endX - startX) > minPageX) {
                             mItemClickListener?.onItemClick(200, --pos )
