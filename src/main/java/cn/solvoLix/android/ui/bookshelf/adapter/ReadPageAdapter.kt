@@ -203,14 +203,12 @@ class ReadPageAdapter constructor(
                                         Log.d("holder", "ACTION_MOVE : rawX==$x")
                                         Log.d("holder", "ACTION_MOVE : rawY==$y")
                                         // Scrolling starts only once the finger is more than
-                                        // minPageY (100) px from the down point. The offset is
-                                        // measured from startY, not from the previous move. For
-                                        // example, with startY 500 and y 350, the offset is 150 >
-                                        // 100, so scrollY grows by 150 on this move.
+                                        // minPageY (100) px from the down point. Each move then
+                                        // scrolls by the distance from the previous move point.
                                         if (y - startY > minPageY) {//向下滚动
-                                            contentHolder.scrollViewLand.scrollY += startY - y
+                                            contentHolder.scrollViewLand.scrollY += (if (endY == -1) startY else endY) - y
                                         } else if (startY - y > minPageY) {//向上滚动
-                                            contentHolder.scrollViewLand.scrollY += startY - y
+                                            contentHolder.scrollViewLand.scrollY += (if (endY == -1) startY else endY) - y
                                         }
                                         endX = x
                                         endY = y
@@ -222,8 +220,8 @@ class ReadPageAdapter constructor(
                                             "holder scrollViewLand",
                                             "ACTION_UP : rawX==$x ,distanceX==${endX - startX}, rawY==$y ,distanceY==${endY - startY}"
                                         )
-                                        //横向位移很小或未移动，视为单击
-                                        if (((endX - startX) <= 30 && (endX - startX) >= 0) || endX == -1) {
+                                        //位移很小或未移动，视为单击
+                                        if (((endX - startX) <= 30 && (endX - startX) >= -30 && (endY - startY) <= minPageY && (startY - endY) <= minPageY) || endX == -1) {
                                             //单击显示悬浮菜单
                                             if (mItemClickListener != null) {
                                                 mItemClickListener!!.onItemClick(
@@ -371,9 +369,9 @@ class ReadPageAdapter constructor(
                                             "ACTION_MOVE : rawX==$x,rawY==$y,endY==${endY}"
                                         )
                                         if (y - startY > minPageY) {//向下滚动
-                                            contentHolder.scrollView.scrollY += startY - y
+                                            contentHolder.scrollView.scrollY += (if (endY == -1) startY else endY) - y
                                         } else if (startY - y > minPageY) {//向上滚动
-                                            contentHolder.scrollView.scrollY += startY - y
+                                            contentHolder.scrollView.scrollY += (if (endY == -1) startY else endY) - y
                                         }
                                         endX = x
                                         endY = y
@@ -385,8 +383,8 @@ class ReadPageAdapter constructor(
                                             "holder scrollView",
                                             "ACTION_UP : rawX==$x ,distanceX==${endX - startX}"
                                         )
-                                        //横向位移很小或未移动，视为单击
-                                        if (((endX - startX) <= 30 && (endX - startX) >= 0) || endX == -1) {
+                                        //位移很小或未移动，视为单击
+                                        if (((endX - startX) <= 30 && (endX - startX) >= -30 && (endY - startY) <= minPageY && (startY - endY) <= minPageY) || endX == -1) {
                                             //单击显示悬浮菜单
                                             if (mItemClickListener != null) {
                                                 mItemClickListener!!.onItemClick(
@@ -487,7 +485,7 @@ class ReadPageAdapter constructor(
                                 "ACTION_UP : rawX==$x ,distanceX==${endX - startX}"
                             )
                             //横向位移很小或未移动，视为单击
-                            if (((endX - startX) <= 30 && (endX - startX) >= 0) || endX == -1) {
+                            if (((endX - startX) <= 30 && (endX - startX) >= -30) || endX == -1) {
                                 //单击显示悬浮菜单
                                 if (mItemClickListener != null) {
                                     mItemClickListener!!.onItemClick(100, position)
@@ -570,12 +568,10 @@ class ReadPageAdapter constructor(
                         //手指按下
                         MotionEvent.ACTION_DOWN -> {
                             Log.d("holder", "ACTION_DOWN : rawX==$x")
-                            // The fields are reset to 0 here rather than -1. A gesture with no
-                            // ACTION_MOVE therefore has offsets computed from 0 and can still be
-                            // read as a swipe when the down point lies more than 200 px from the
-                            // left edge.
-                            endX = 0
-                            endY = 0
+                            // The end fields start at the down point. A gesture with no
+                            // ACTION_MOVE therefore has zero offsets and is not read as a swipe.
+                            endX = x
+                            endY = y
                             distanceX = 0
                             distanceY = 0
                             startX = x

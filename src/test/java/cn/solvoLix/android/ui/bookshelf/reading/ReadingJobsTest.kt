@@ -3,6 +3,7 @@ package cn.solvoLix.android.ui.bookshelf.reading
 import android.Manifest
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import cn.solvoLix.android.utils.MediaPlayerUtils
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +163,21 @@ class ReadingJobsTest : JobTest() {
         val share = next<WxShareTempActivity>(reader)
         val userId = server.userIdOfToken(SharePreferenceUtils("token", "").value as String)
         assertEquals("pages/shareRecording/shareRecording?bookId=b1&userId=$userId", share.intent.getStringExtra("path"))
+    }
+
+    @Test
+    fun d9ATapOnTheLastPageDoesNotOpenTheNextBook() {
+        playable()
+        val reader = openBook("Animals", "The Cat")
+        toLastPage(reader)
+        val last = reader.mBind.readViewpager.adapter!!.itemCount - 1
+        val page = pageView(reader, last)
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 400f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 500f, 400f, 0))
+        idle()
+        val opened = runCatching { waitUntil(3000) { reader.supportFragmentManager.findFragmentByTag("ToReadFragment") != null } }.isSuccess
+        assertFalse("a tap on the last page opened the next book", opened)
+        assertEquals(last, reader.mBind.readViewpager.currentItem)
     }
 
     /** Picks the right (or a wrong) option of the question on screen. */
