@@ -30,11 +30,13 @@ class SearchContentAdapter(private val itemList: List<SearchBookList>) : Recycle
         val itemBean = itemList[position]
         val viewHolder = holder as TitleViewHolder
         viewHolder.tvBookTitle.text = itemBean.title
-        // When book is null or empty the subtitle keeps whatever text a recycled holder last
-        // showed.
+        // When book is null or empty the subtitle is cleared, so a recycled holder shows no
+        // earlier text.
         if (!itemBean.book.isNullOrEmpty()) {
             // book is read as HTML, so its markup is rendered as styled text.
             viewHolder.tvBookSubTitle.text = Html.fromHtml(itemBean.book)
+        } else {
+            viewHolder.tvBookSubTitle.text = ""
         }
 
         // Shows the total followed by the book-count unit, for example total 12 gives "12本".
