@@ -116,12 +116,9 @@ class ToReadPageAdapter(private val context: Activity, private val itemList: Lis
                             Log.d(
                                 "holder item", "ACTION_UP : rawX==" + event.x.toInt() + " ,distanceX==" + (endX - startX)
                             )
-                            // A tap is an UP with no MOVE (endX still -1 from DOWN) or a rightward
-                            // drift of 0..30 px. A leftward drift of any size is not a tap: with
-                            // startX=300 and endX=290, the difference is -10, so this goes to the
-                            // else branch, where neither 200 px test passes, and no callback
-                            // fires.
-                            if ((endX - startX <= 30 && endX - startX >= 0) || endX == -1) {
+                            // A tap is an UP with no MOVE (endX still -1 from DOWN) or a drift of
+                            // at most 30 px in either direction.
+                            if ((endX - startX <= 30 && endX - startX >= -30) || endX == -1) {
                                 mItemClickListener?.onItemClick(100, position)
                             } else {
                                 // A swipe needs more than minPageX (200 px). Dragging right (endX
@@ -186,16 +183,14 @@ class ToReadPageAdapter(private val context: Activity, private val itemList: Lis
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             Log.d("holder", "ACTION_DOWN : rawX==" + event.x.toInt())
-                            // Unlike the common page, DOWN resets endX to 0, not -1. An UP with no
-                            // MOVE then gives endX - startX = -startX, which is negative for any
-                            // touch right of x=0. That enters the swipe branch, and it reports the
-                            // previous page if startX > minPageX (200).
+                            // The end fields start at the down point. A gesture with no
+                            // ACTION_MOVE therefore has zero offsets and is not read as a swipe.
                             startX = event.x.toInt()
                             startY = event.y.toInt()
                             distanceX = 0
                             distanceY = 0
-                            endX = 0
-                            endY = 0
+                            endX = startX
+                            endY = startY
                             moved = true
                         }
                         MotionEvent.ACTION_MOVE -> {
