@@ -69,6 +69,17 @@ class OfflineDownloadTest : JobTest() {
         assertFalse(list.isFinishing)
     }
 
+    @Test
+    fun cancellingBeforeTheBookDetailArrivesDownloadsNothing() {
+        val list = download(loginByPhone(), "Animals")
+        list.mBind.tvBookListUpload.performClick()
+        val model = list.mBind.viewModel!!
+        waitUntil { model.bookDetailUploadBeanData.value?.responseState == ResponseState.REQUEST_SUCCESS }
+        waitUntil { timers(); model.downloadJob?.isActive != true }
+        assertEquals("离线下载", list.mBind.tvBookListUpload.text.toString())
+        assertFalse(DownloadGO.getBookListParentFileIsFile("b1"))
+    }
+
     /** Opens [album]'s book list from the shelf and, once its two books show, taps its download button. */
     private fun download(home: Activity, album: String): BookListActivity {
         home.click(album)

@@ -282,6 +282,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
 
             override fun getRespDataSuccess(it: BookDetailBean) {
                 super.getRespDataSuccess(it)
+                if (bookShelfViewModel.isBookUploadState.value != true) return
                 try {
                     var detailJson: String? = it.data
                     // The detail payload arrives encrypted. If decryption or parsing throws, the
@@ -299,6 +300,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                         // onDestroy removes the handler's pending callbacks, so leaving within
                         // that time means this never runs.
                         weakHandler.postDelayed({
+                            if (bookShelfViewModel.isBookUploadState.value != true) return@postDelayed
                             val downloadUrlList : MutableList<String> = mutableListOf()
                             //添加大图
                             if(!it.pages.isNullOrEmpty()){
