@@ -246,9 +246,9 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             } else {
                 mBind.layoutReading.visibility = View.VISIBLE
                 mBind.layoutToRead.visibility = View.GONE
-                // The id is moved on to the next book's id. Later offline lookups and saving the
-                // instance state use this value.
-                this.id = content.nextId
+                // The id is set to the shown book's id. Later offline lookups and saving
+                // recordings use this value.
+                this.id = content.book.id
                 bookShelfViewModel.readActionShow.value = true
                 bookShelfViewModel.favState = content.isFav
                 bookShelfViewModel.favSrcData.value = if (content.isFav) 1 else 0
@@ -585,6 +585,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
     private fun getBookPageInfo(bookId: String?) {
         Log.d(TAG, "id==$bookId")
         if (bookId != null) {
+            this.id = bookId
             // A downloaded copy is read only for books opened from the book list. Every other
             // source asks the server.
             if (DownloadGO.getBookListParentFileIsFile(bookId) == true && source == "bookList") {
