@@ -503,8 +503,8 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
             val sentence = data.sentence?.firstOrNull()
             refreshPlayMyAudioState(ivPlayMyAudio, sentence)
         }
-        // The observer is bound to the fragment lifecycle, so each popup adds another observer
-        // until the fragment is destroyed.
+        // The observer is bound to the fragment lifecycle and is removed when this popup is
+        // detached.
         bookShelfViewModel.areaLiveDate.observe(this, onAreaObserver)
         bookShelfViewModel.areaLiveDate.value = area
         areaIndex = index
@@ -546,6 +546,7 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
             // Removing the popup stops both playback and recording so neither outlives its
             // controls.
             override fun onViewDetachedFromWindow(v: View) {
+                bookShelfViewModel.areaLiveDate.removeObserver(onAreaObserver)
                 mediaPlayerUtils.destroyMusic()
                 stopRecord(ivAudioRead, readAudioCircle, null, -1, null)
             }
@@ -687,6 +688,11 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                     override fun onOk(dialog: PermissionDialog) {
                         dialog.dismiss()
                         PermissionUtils.audio(requireActivity()) {
+                            myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
+                            if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
+                                myRecAudioDir?.mkdirs()
+                                Log.d(TAG, "创建录音文件！" + myRecAudioDir?.exists())
+                            }
                             pauseAutoAction()
                             onRecord(ivAudioRead, readAudioCircle, data, pos, toReadDialog)
                         }
@@ -694,8 +700,7 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
                 }).build(requireActivity()).show()
         } else {
             PermissionUtils.audio(requireActivity()) {
-                // The recording directory is only created on the already-granted path; the path
-                // after the dialog relies on it having been made before.
+                // The recording directory is created before recording starts.
                 myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
                 if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
                     myRecAudioDir?.mkdirs()
