@@ -531,8 +531,8 @@ class ToReadingFragment : BaseFragment<ActivityBookToReadBinding>(), WeakHandler
             val sentence = data.sentence?.firstOrNull()
             refreshPlayMyAudioState(ivPlayMyAudio, sentence)
         }
-        // The observer is bound to the fragment lifecycle, so each popup adds another observer
-        // until the fragment is destroyed.
+        // The observer is bound to the fragment lifecycle and is removed when this popup is
+        // detached.
         bookShelfViewModel.areaLiveDate.observe(this, onAreaObserver)
         bookShelfViewModel.areaLiveDate.value = area
         areaIndex = index
@@ -574,6 +574,7 @@ class ToReadingFragment : BaseFragment<ActivityBookToReadBinding>(), WeakHandler
             // Removing the popup stops both playback and recording so neither outlives its
             // controls.
             override fun onViewDetachedFromWindow(v: View) {
+                bookShelfViewModel.areaLiveDate.removeObserver(onAreaObserver)
                 mediaPlayerUtils.destroyMusic()
                 stopRecord(ivAudioRead, readAudioCircle, null, -1, null)
             }
@@ -715,6 +716,10 @@ class ToReadingFragment : BaseFragment<ActivityBookToReadBinding>(), WeakHandler
                     override fun onOk(dialog: PermissionDialog) {
                         dialog.dismiss()
                         PermissionUtils.audio(requireActivity()) {
+                            myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
+                            if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
+                                myRecAudioDir?.mkdirs()
+                            }
                             pauseAutoAction()
                             onRecord(ivAudioRead, readAudioCircle, data, pos, toReadDialog)
                         }
@@ -722,8 +727,8 @@ class ToReadingFragment : BaseFragment<ActivityBookToReadBinding>(), WeakHandler
                 }).build(requireActivity()).show()
         } else {
             PermissionUtils.audio(requireActivity()) {
-                // The recording directory is only created on the already-granted path; the path
-                // after the dialog relies on it having been made before.
+                // The recording directory is created before recording, here and after the
+                // dialog.
                 myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
                 if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
                     myRecAudioDir?.mkdirs()
