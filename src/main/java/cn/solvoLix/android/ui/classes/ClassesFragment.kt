@@ -131,9 +131,9 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
 
         // Reuses child fragments the fragment manager already holds under these tags, so that
         // after recreation the pager does not create second copies.
-        val hwFragment = parentFragmentManager.findFragmentByTag("classes_hw") ?: ClassesHwFragment()
-        val clockFragment = parentFragmentManager.findFragmentByTag("classes_clock") ?: ClassesClockFragment()
-        val memberFragment = parentFragmentManager.findFragmentByTag("classes_member") ?: ClassesMemberFragment()
+        val hwFragment = childFragmentManager.findFragmentByTag("classes_hw") ?: ClassesHwFragment()
+        val clockFragment = childFragmentManager.findFragmentByTag("classes_clock") ?: ClassesClockFragment()
+        val memberFragment = childFragmentManager.findFragmentByTag("classes_member") ?: ClassesMemberFragment()
         fragmentList = arrayOf(hwFragment, clockFragment, memberFragment)
 
         mBind.vpClasses.setPagingEnabled(false)
@@ -141,7 +141,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding>() {
         // With three pages the limit is 2, so every tab stays alive and keeps its state when
         // switching.
         mBind.vpClasses.offscreenPageLimit = fragmentList.size - 1
-        mBind.vpClasses.adapter = MainViewPagerAdapter(fragmentList.toList(), parentFragmentManager)
+        mBind.vpClasses.adapter = MainViewPagerAdapter(fragmentList.toList(), childFragmentManager)
         mBind.vpClasses.setCurrentItem(0, false)
         setTitleState()
         // Both the class view and the empty view stay hidden until the first response picks one

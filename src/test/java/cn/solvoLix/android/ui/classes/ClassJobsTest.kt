@@ -75,8 +75,9 @@ class ClassJobsTest : JobTest() {
     }
 
     private inline fun <reified F> HomeReadActivity.page(): F {
-        waitUntil { supportFragmentManager.fragments.any { it is F } }
-        return supportFragmentManager.fragments.filterIsInstance<F>()[0]
+        val pages = { supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+        waitUntil { pages().any { it is F } }
+        return pages().filterIsInstance<F>()[0]
     }
 
     private fun RecyclerView.shown() = laidOut().texts()
