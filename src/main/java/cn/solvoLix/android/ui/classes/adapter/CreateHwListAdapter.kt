@@ -29,7 +29,12 @@ class CreateHwListAdapter(private val itemList: MutableList<CreateHwBean>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = itemList[position]
         (holder as TitleViewHolder).tvBookName.text = item.content ?: ""
-        // With a null or blank image, a recycled row keeps showing its last loaded image.
+        // With a null or blank image, the row is cleared of any earlier image.
+        if (item.image.isNullOrBlank()) {
+            Glide.with(holder.ivBooksBg.context).clear(holder.ivBooksBg)
+            holder.ivBooksBg.setImageDrawable(null)
+            holder.ivBooksBg.tag = null
+        }
         item.image?.let {
             // The view's tag keeps the last loaded image so the same one is not loaded again
             if (it.isNotBlank() && it != holder.ivBooksBg.tag) {

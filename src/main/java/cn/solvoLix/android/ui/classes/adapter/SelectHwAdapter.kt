@@ -33,7 +33,7 @@ class SelectHwAdapter(private val itemList: List<Book4>) : RecyclerView.Adapter<
         holder.tvBookTitle.text = book.title ?: ""
 
         val coverUrl = book.cover
-        // With a null or blank cover nothing is loaded and the tag is left as it was.
+        // With a null or blank cover the earlier image and tag are cleared.
         if (!coverUrl.isNullOrBlank()) {
             // the view's tag holds the cover it already shows, so it is not loaded again
             if (coverUrl != holder.ivBookBg.tag) {
@@ -48,6 +48,10 @@ class SelectHwAdapter(private val itemList: List<Book4>) : RecyclerView.Adapter<
                 // request.
                 holder.ivBookBg.tag = book.cover
             }
+        } else {
+            Glide.with(holder.ivBookBg.context).clear(holder.ivBookBg)
+            holder.ivBookBg.setImageDrawable(null)
+            holder.ivBookBg.tag = null
         }
 
         holder.ivBookSelect.setImageResource(

@@ -36,7 +36,7 @@ class SelectHwTextBookAdapter(private val itemList: List<Page>) : RecyclerView.A
         holder.tvBookPage.text = "第${position.plus(1)}页"
 
         val imageUrl = page.image
-        // With a null or blank image nothing is loaded and the tag is left as it was.
+        // With a null or blank image the earlier image and tag are cleared.
         if (!imageUrl.isNullOrBlank()) {
             // the view's tag holds the image it already shows, so it is not loaded again
             if (imageUrl != holder.ivBookBg.tag) {
@@ -51,6 +51,10 @@ class SelectHwTextBookAdapter(private val itemList: List<Page>) : RecyclerView.A
                 // request.
                 holder.ivBookBg.tag = page.image
             }
+        } else {
+            Glide.with(holder.ivBookBg.context).clear(holder.ivBookBg)
+            holder.ivBookBg.setImageDrawable(null)
+            holder.ivBookBg.tag = null
         }
         holder.ivBookSelect.setImageResource(
             if (page.isSelect) R.drawable.ic_pri_selected else R.drawable.ic_pri_unselected
