@@ -180,6 +180,10 @@ class HwClockInAdapter(mContext: Context?, mListData: List<ClockInListBean>) :
 
             // View holders are recycled, so every slot is reset here. Without this, covers and
             // titles from the previously bound entry would stay visible in an entry with no books.
+            Glide.with(ivBookOneBg.context).clear(ivBookOneBg)
+            Glide.with(ivBookTwoBg.context).clear(ivBookTwoBg)
+            Glide.with(ivBookThreeBg.context).clear(ivBookThreeBg)
+            Glide.with(ivBookFourBg.context).clear(ivBookFourBg)
             if (bookList == null || bookList.isEmpty()) {
                 ivBookOneBg.setImageResource(R.drawable.shape_clock_in_bg)
                 ivBookTwoBg.setImageResource(R.drawable.shape_clock_in_bg)
