@@ -286,6 +286,9 @@ class ClassJobsTest : JobTest() {
         correct.mBind.ivTape.performClick()
         correct.mBind.ivTape.performClick()
         waitUntil { correct.mBind.layoutPlayRecord.visibility == View.VISIBLE }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) } // the upload's name is the server's choice
+        correct.mBind.ivPlayRecord.performClick() // no saved grade yet: the fresh upload plays
+        waitUntil { shadowOf(correct.mBind.ivPlayRecord.drawable).createdFromResId == R.mipmap.listen_pause }
         correct.mBind.etComment.setText("读得好")
         correct.mBind.btnSubmit.performClick()
         waitUntil { correct.isFinishing }

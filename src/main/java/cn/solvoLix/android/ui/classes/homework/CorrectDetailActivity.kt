@@ -55,7 +55,7 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
     private var isDelete = false
     /**
      * With isFinish false the existing grade is also dropped, so the play button ignores taps
-     * until a new grade loads.
+     * until a new grade loads or a recording is uploaded.
      */
     private fun changeCorrectView(isFinish: Boolean) {
         if (!isFinish) {
@@ -305,8 +305,8 @@ class CorrectDetailActivity : BaseActivity<ActivityHomeworkCorrectBinding>() {
             mBind.layoutPlayRecord.visibility = View.GONE
         }
         mBind.ivPlayRecord.setOnClickListener {
-            // Playback needs a loaded grade, even when a fresh upload exists.
-            if (teacherCorrectBean == null) {
+            // Playback needs a loaded grade or a fresh upload.
+            if (teacherCorrectBean == null && uploadInfo == null) {
                 return@setOnClickListener
             }
             val playMusic = mediaPlayerUtils.isPlayMusic()
