@@ -83,6 +83,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             }
         })
         mediaPlayerUtils = AudioMediaPlayerUtils()
+        classesViewModel.videoPlayIsPrepared.value = false
         mediaPlayerUtils.initMediaPlayer(1.0f,object : OnEarMediaPlayListener<MediaPlayer>{
             // Playback starts as soon as the source is prepared, so one tap both loads and plays.
             // The seek bar max is taken from the player's duration.
@@ -269,6 +270,8 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
      */
     private fun changeCorrectView(isFinish: Boolean) {
         mediaPlayerUtils?.stopMusic()
+        classesViewModel.videoPlayIsPrepared.value = false
+        mBind.ivPlayCorrect.setImageResource(R.mipmap.listen_play)
         // An unfinished homework never shows a correction, so the cached correction is dropped as
         // well, and the play button's null check then ignores taps.
         if (!isFinish) {
