@@ -265,7 +265,7 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
             override fun onClockIn(data: ClockInListBean, pos: Int) {
                 // Without reading data there are no book ids to pass on, so the clock-in screen is
                 // not opened.
-                if(data.readDataBean==null){
+                if(readDataBean==null){
                     ToastUtil.showMsg("网络出错，请稍后重试")
                     return
                 }

@@ -74,7 +74,7 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
                 override fun onClockIn(data: ClockInListBean, pos: Int) {
                     // The clock-in screen needs the header reading data, so without it the user
                     // gets an error message and nothing is opened.
-                    if(data.readDataBean==null){
+                    if(readDataBean==null){
                         ToastUtil.showMsg("网络出错，请稍后重试")
                         return
                     }
@@ -262,7 +262,7 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
                         // The new rows start just after the earlier rows. With the header plus 10
                         // rows and a page of 10 more, size is 21, so the range starts at 11 with
                         // count 10.
-                        clockInListAdapter.notifyItemRangeChanged(clockAllInList.size-t.list.size,t.list.size)
+                        clockInListAdapter.notifyItemRangeInserted(clockAllInList.size-t.list.size,t.list.size)
                     }
                 }
             }
