@@ -206,13 +206,16 @@ class ClassesClockFragment:BaseFragment<FragmentClassesClockBinding>() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
                 // Only a first-page failure resets the list to the header alone; a failed
-                // load-more leaves the rows already shown and keeps currentPage as it was raised.
+                // load-more leaves the rows already shown and lowers currentPage again, so the
+                // next load-more asks for the same page.
                 if (currentPage == 1) {
                     clockAllInList.clear()
                     setHeaderData()
                     clockInListAdapter.setPage(currentPage)
                     clockInListAdapter.setIsMyClass(true)
                     clockInListAdapter.notifyDataSetChanged()
+                } else {
+                    currentPage--
                 }
             }
 

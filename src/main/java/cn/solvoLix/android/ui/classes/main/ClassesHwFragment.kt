@@ -190,8 +190,8 @@ class ClassesHwFragment : BaseFragment<FragmentClassesHwBinding>() {
      * 加载更多数据
      */
     private fun toLoadMoreData() {
-        // currentPage is advanced before the request and is not rolled back on failure, so a
-        // failed load-more skips that page on the next attempt.
+        // currentPage is advanced before the request and is rolled back on failure, so a
+        // failed load-more asks for the same page on the next attempt.
         currentPage++
         classesViewModel.getHomeWorkList(currentPage)
     }
@@ -255,6 +255,8 @@ class ClassesHwFragment : BaseFragment<FragmentClassesHwBinding>() {
                     }
                     setMyClassInfo()
                     classesHwAdapter.notifyDataSetChanged()
+                } else {
+                    currentPage--
                 }
             }
 
