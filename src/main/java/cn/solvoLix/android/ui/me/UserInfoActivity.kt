@@ -52,8 +52,8 @@ class UserInfoActivity : BaseActivity<ActivityMineBinding>() {
             // Saving needs loaded user info; if the load hasn't finished or failed, the tap does
             // nothing.
             val userInfo = userInfoViewModel.userBeanData.value?.data?: return@setOnClickListener
-            // The value passed as userId is the avatar field of the loaded user.
-            val userId = userInfo.avatar?: return@setOnClickListener
+            // The value passed as userId is the avatar field of the loaded user, or empty when it has none.
+            val userId = userInfo.avatar?: ""
             val userName = mBind.nicknameEdit.text.toString()
             val wechatId = mBind.phoneEdit.text.toString()
             userInfoViewModel.saveUserInfo(nickname = userName, avatar = userId, phone = wechatId)
