@@ -125,8 +125,8 @@ class CreateReadBookPlanListAdapter(
                 holder.tvBookName.text = readBook.title ?: ""
                 if (readBook.cover != null && !readBook.cover!!.isBlank()) {
                     // The tag holds the last cover URL loaded into this recycled view, so the same
-                    // cover is not requested again on rebind. A blank or null cover leaves the tag
-                    // and the old image unchanged.
+                    // cover is not requested again on rebind. A blank or null cover clears the tag
+                    // and the old image.
                     if (readBook.cover != holder.ivBooksBg.tag) {
                         //非加载过的书籍封面
                         Glide.with(holder.ivBooksBg.context).asDrawable().load(
@@ -138,6 +138,10 @@ class CreateReadBookPlanListAdapter(
                         )
                         holder.ivBooksBg.tag = readBook.cover
                     }
+                } else {
+                    Glide.with(holder.ivBooksBg.context).clear(holder.ivBooksBg)
+                    holder.ivBooksBg.setImageDrawable(null)
+                    holder.ivBooksBg.tag = null
                 }
 
                 // The listener reads itemList at the position captured at bind time. That position

@@ -87,8 +87,8 @@ class CreateReadGroupPlanListAdapter(
             // 图片
             val cover = item.cover
             val isEmpty = cover.isNullOrBlank()
-            // A null or blank cover skips loading and leaves whatever image and tag the recycled
-            // view already had.
+            // A null or blank cover skips loading and clears any image and tag the recycled view
+            // already had.
             if (!isEmpty) {
                 // 加载过的不需要再次加载
                 if (item.cover != viewHolder.ivBooksBg.tag) {
@@ -100,6 +100,10 @@ class CreateReadGroupPlanListAdapter(
                     // cover skips a second Glide request and avoids flicker.
                     viewHolder.ivBooksBg.tag = item.cover
                 }
+            } else {
+                Glide.with(viewHolder.ivBooksBg.context).clear(viewHolder.ivBooksBg)
+                viewHolder.ivBooksBg.setImageDrawable(null)
+                viewHolder.ivBooksBg.tag = null
             }
             // 点击事件
             holder.itemView.setOnClickListener {

@@ -42,6 +42,10 @@ class SelectReadAdapter(private val itemList: MutableList<BookData>) :
             // Tag is updated right after starting the load, so it reflects the requested URL even
             // before the image arrives.
             viewHolder.ivBookBg.tag = item.cover
+        } else if (item.cover.isBlank()) {
+            Glide.with(viewHolder.ivBookBg.context).clear(viewHolder.ivBookBg)
+            viewHolder.ivBookBg.setImageDrawable(null)
+            viewHolder.ivBookBg.tag = null
         }
         viewHolder.ivBookSelect.setImageResource(
             if (item.isSelect) {
