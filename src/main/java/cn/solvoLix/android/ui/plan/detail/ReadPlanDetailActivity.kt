@@ -233,12 +233,14 @@ class ReadPlanDetailActivity : BaseActivity<ActivityReadPlanDetailBinding>() {
 
             override fun getRespDataFai(code: Int?, msg: String?) {
                 // On a failed delete the screen stays open. The loading dialog shown in
-                // getRespDataStart is not dismissed here.
+                // getRespDataStart is dismissed here.
                 super.getRespDataFai(code, msg)
+                dismissLoadingDialog()
             }
 
             override fun getRespDataFai() {
                 super.getRespDataFai()
+                dismissLoadingDialog()
             }
 
             override fun getRespDataStart() {
