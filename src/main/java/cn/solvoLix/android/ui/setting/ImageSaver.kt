@@ -46,7 +46,11 @@ object ImageSaver {
                 contentValues
             )
 
-            // When insert returns null nothing is written, yet onSuccess below is still called.
+            // When insert returns null nothing can be written, so the listener gets onError.
+            if (uri == null) {
+                listener?.onError(null)
+                return
+            }
             uri?.let {
                 try {
                     // The stream is closed by use even when compress fails; quality 100 keeps JPEG
@@ -55,8 +59,9 @@ object ImageSaver {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                     }
                 } catch (e: IOException) {
-                    // A write failure is only logged here and does not reach onError.
+                    // A write failure is logged here and passed on to onError by the outer catch.
                     e.printStackTrace()
+                    throw e
                 }
             }
 
@@ -68,13 +73,17 @@ object ImageSaver {
 
     // 保存图片到相册
     fun saveImageToGallery(context: Context, imageUrl: String, fileName: String, listener: OnSaveListener?) {
-        // The bitmap arrives on Glide's callback; if loading fails the listener is never called.
+        // The bitmap arrives on Glide's callback; if loading fails the listener gets onError.
         Glide.with(context)
             .asBitmap()
             .load(imageUrl)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     saveImage(context, resource, fileName, listener) // 在 Glide 回调中调用保存方法
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    listener?.onError(null)
                 }
             })
     }
@@ -122,6 +131,10 @@ object ImageSaver {
                 // Nothing is held from the resource, so there is nothing to release when the load
                 // is cleared.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    listener?.onError(null)
                 }
             })
     }
