@@ -197,9 +197,10 @@ class SettingViewModel(private val settingRepo: SettingRepo): BaseViewModel() {
                 connection.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
+                imageFile = null
             } finally {
-                // This runs in finally, so an existing file is posted even when writing failed
-                // partway.
+                // This runs in finally. A failed write clears imageFile, so only a completed file is
+                // posted.
                 if(imageFile!=null&& imageFile.exists()){
                     saveSuccessData.postValue(imageFile)
                 }
