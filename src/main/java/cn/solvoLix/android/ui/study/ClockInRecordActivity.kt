@@ -25,6 +25,7 @@ class ClockInRecordActivity : BaseActivity<ActivityClockRecordBinding>() {
      * what triggers the loading dialog and list replacement.
      */
     private var currentPage = 1
+    private var loadedPage = 1
     private lateinit var clockInListAdapter: ClockInRecordAdapter
     /**
      * Shared by reference with the adapter, so it is changed in place and never reassigned; every
@@ -139,11 +140,13 @@ class ClockInRecordActivity : BaseActivity<ActivityClockRecordBinding>() {
             object : BaseStateObserver<ClockInBean>(null) {
                 override fun getRespDataFai() {
                     super.getRespDataFai()
+                    currentPage = loadedPage
                     dismissLoadingDialog()
                 }
 
                 override fun getRespDataFai(it: Int?, msg: String?) {
                     super.getRespDataFai(it, msg)
+                    currentPage = loadedPage
                     dismissLoadingDialog()
                 }
 
@@ -158,6 +161,7 @@ class ClockInRecordActivity : BaseActivity<ActivityClockRecordBinding>() {
 
                 override fun getRespDataSuccess(it: ClockInBean) {
                     super.getRespDataSuccess(it)
+                    loadedPage = it.page
                     dismissLoadingDialog()
                     // An empty or null page marks the end of the data; on page 1 it also empties
                     // any old rows.
@@ -177,7 +181,7 @@ class ClockInRecordActivity : BaseActivity<ActivityClockRecordBinding>() {
                         clockAllInList.addAll(it.list)
                         // The new rows start at the old size, e.g. 10 old plus 10 new gives start
                         // 10, count 10.
-                        clockInListAdapter.notifyItemRangeChanged(
+                        clockInListAdapter.notifyItemRangeInserted(
                             clockAllInList.size - it.list.size,
                             it.list.size
                         )
