@@ -153,6 +153,8 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
                     clockInListAdapter.type=type
                     clockInListAdapter.page=currentPage
                     notifyData()
+                }else{
+                    currentPage--
                 }
             }
 
@@ -204,8 +206,8 @@ class StudyPlanFragment : BaseFragment<FragmentStudyPlanBinding>() {
                         clockInListAdapter.page=currentPage
                         try {
                             // The new page sits at the end of the list. With 13 rows before and 10
-                            // new ones, the list holds 23 rows and rows 13 to 22 are refreshed.
-                            clockInListAdapter.notifyItemRangeChanged(clockAllInList.size-it.list.size,it.list.size)
+                            // new ones, the list holds 23 rows and rows 13 to 22 are inserted.
+                            clockInListAdapter.notifyItemRangeInserted(clockAllInList.size-it.list.size,it.list.size)
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
