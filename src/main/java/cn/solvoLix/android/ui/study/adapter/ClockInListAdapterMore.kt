@@ -569,6 +569,10 @@ class ClockInListAdapterMore(mContext: Context?, mListData: List<ClockInListBean
             var books = clockInListBean.books
             // Every branch either fills or blanks all four cover and title slots, so a recycled
             // row never shows books from another entry.
+            Glide.with(iv_book_one_bg.context).clear(iv_book_one_bg)
+            Glide.with(iv_book_two_bg.context).clear(iv_book_two_bg)
+            Glide.with(iv_book_three_bg.context).clear(iv_book_three_bg)
+            Glide.with(iv_book_four_bg.context).clear(iv_book_four_bg)
             if (books != null && !books.isEmpty()) {
                 // Books are shown by count. One book fills slot one, two fill slots one and two,
                 // three fill slots one to three, and four or more fill all four. Any book past the

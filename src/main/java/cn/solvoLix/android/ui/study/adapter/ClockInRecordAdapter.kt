@@ -103,6 +103,10 @@ class ClockInRecordAdapter(mContext: Context?, mListData: MutableList<ClockInLis
                 llBookFive.visibility = View.GONE
             }
             //判断显示
+            Glide.with(ivBookOneBg.context).clear(ivBookOneBg)
+            Glide.with(ivBookTwoBg.context).clear(ivBookTwoBg)
+            Glide.with(ivBookThreeBg.context).clear(ivBookThreeBg)
+            Glide.with(ivBookFourBg.context).clear(ivBookFourBg)
             if (books.isNullOrEmpty()) {
                 ivBookOneBg.setImageResource(R.drawable.shape_clock_in_bg)
                 ivBookTwoBg.setImageResource(R.drawable.shape_clock_in_bg)
