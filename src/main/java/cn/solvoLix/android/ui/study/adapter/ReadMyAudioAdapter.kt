@@ -56,9 +56,12 @@ class ReadMyAudioAdapter(private val itemList: List<RecordPage>) :
             TYPE_COMMON -> {
                 val pageBean = itemList[position]
                 (holder as ContentViewHolder).apply {
-                    // A blank image leaves the recycled view showing whatever it last loaded,
-                    // since this returns before Glide is called.
-                    if (pageBean.image.isNullOrEmpty()) return
+                    // A blank image clears the recycled view so it does not keep its last image.
+                    if (pageBean.image.isNullOrEmpty()) {
+                        Glide.with(imageView.context).clear(imageView)
+                        imageView.setImageDrawable(null)
+                        return
+                    }
                     // With both caches skipped, every bind reloads the image from its source.
                     Glide.with(imageView.context)
                         .asDrawable()
