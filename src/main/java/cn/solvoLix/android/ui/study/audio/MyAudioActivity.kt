@@ -185,6 +185,9 @@ class MyAudioActivity:BaseActivity<ActivityMyAudioBinding>() {
             override fun getRespDataFai() {
                 super.getRespDataFai()
                 dismissLoadingDialog()
+                if (currentPage>1){
+                    currentPage--
+                }
                 setEmptyView()
 
             }
