@@ -100,6 +100,9 @@ class ClockInFragment : BaseFragment<FragmentClockinBinding>() {
                     override fun getRespDataFai() {
                         super.getRespDataFai()
                         dismissLoadingDialog()
+                        if (conPage > 1) {
+                            conPage--
+                        }
                     }
 
                     override fun getRespDataStart() {
