@@ -435,8 +435,11 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
             override fun getRespDataSuccess(it: List<AudioRecentBean>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                // An empty result only hides the play list. The old items and currentPos are kept.
+                // An empty result clears the old items, resets currentPos and hides the play list.
                 if (it.isEmpty()) {
+                    audioListBean.clear()
+                    currentPos = 0
+                    myAudioAdapter.notifyDataSetChanged()
                     mBind.playVideoBottom.llPlayList.visibility = View.INVISIBLE
                     return
                 }
