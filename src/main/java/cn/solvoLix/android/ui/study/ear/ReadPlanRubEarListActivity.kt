@@ -200,6 +200,7 @@ class ReadPlanRubEarListActivity : BaseActivity<ReadPlanEarListBinding>() {
 
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
+        studyPlanViewModel.videoPlayIsPrepared.value = false
         mBind.ivBack.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.audioPlayer.stopAnimation()

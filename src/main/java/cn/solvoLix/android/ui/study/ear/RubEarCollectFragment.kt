@@ -369,6 +369,8 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
                 } else {
                     if (it.isEmpty()) {
                         mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
+                        audioListBean.clear()
+                        myAudioAdapter.notifyDataSetChanged()
                         return
                     }
 
@@ -533,6 +535,7 @@ class RubEarCollectFragment : BaseFragment<FragmentEarCollectListBinding>() {
 
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
+        studyPlanViewModel.videoPlayIsPrepared.value = false
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
         mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
         mBind.includeBottomLayout.audioPlayer.stopAnimation()

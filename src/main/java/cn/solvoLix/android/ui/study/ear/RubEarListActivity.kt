@@ -400,6 +400,7 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
     }
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic();
+        studyPlanViewModel.videoPlayIsPrepared.value = false
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.playBtn.setImageResource(R.mipmap.listen_play)
         mBind.playVideoBottom.audioPlayer.stopAnimation()

@@ -266,9 +266,11 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
             override fun getRespDataSuccess(it: List<AudioRecentBean>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                // An empty result hides the bottom bar but keeps the old items in audioListBean.
+                // An empty result hides the bottom bar and clears the old items in audioListBean.
                 if (it.isEmpty()) {
                     mBind.includeBottomLayout.llPlayList.visibility = View.INVISIBLE
+                    audioListBean.clear()
+                    myAudioAdapter.notifyDataSetChanged()
                     return
                 }
                 mBind.includeBottomLayout.llPlayList.visibility = View.VISIBLE
@@ -487,6 +489,7 @@ class RubEarListFragment : BaseFragment<FragmentEarListBinding>() {
 
     private fun stopAudio() {
         mediaPlayerUtils.stopMusic()
+        studyPlanViewModel.videoPlayIsPrepared.value = false
         mBind.ivPlay.setImageResource(R.mipmap.listen_play)
         mBind.includeBottomLayout.playBtn.setImageResource(R.mipmap.listen_play)
         mBind.includeBottomLayout.audioPlayer.stopAnimation()

@@ -12,6 +12,7 @@ import cn.solvoLix.android.ui.bookshelf.EnglishBookShelfFragment
 import cn.solvoLix.android.ui.bookshelf.booklist.BookListActivity
 import cn.solvoLix.android.ui.bookshelf.reading.BookReadingActivity
 import cn.solvoLix.android.utils.AudioMediaPlayerUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,11 @@ class ListeningJobsTest : JobTest() {
         dog.findViewById<View>(R.id.iv_recent_audio_delete).performClick()
         waitUntil { rows.adapter!!.itemCount == 1 }
         assertFalse(ask("listenAudio/recent").contains("\"b2\""))
+
+        // Deleting the last one empties the list.
+        rows.row(0).findViewById<View>(R.id.iv_recent_audio_delete).performClick()
+        waitUntil { recent.mBind.includeBottomLayout.llPlayList.visibility == View.INVISIBLE }
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 
     @Test
