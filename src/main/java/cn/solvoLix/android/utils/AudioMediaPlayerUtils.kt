@@ -87,7 +87,7 @@ class AudioMediaPlayerUtils :WeakHandler.IHandler{
             // The listener hears onError on every destroy, not only on failure. The player is set
             // to null afterwards, so initMediaPlayer must be called again before reuse.
             onMediaPlayListener?.onError(mediaPlayer)
-            mediaPlayer?.stop()
+            try { mediaPlayer?.stop() } catch (e: IllegalStateException) { e.printStackTrace() }
             mediaPlayer?.release()
             handler.removeCallbacksAndMessages(null)
             mediaPlayer=null
@@ -104,7 +104,7 @@ class AudioMediaPlayerUtils :WeakHandler.IHandler{
         try {
             val url = URL(fileUrl)//网络音频地址
             // Opening the connection blocks, so it runs on a worker thread; the size comes back to
-            // the handler thread as message 100 and handleMsg then computes the duration there.
+            // the handler thread as message 100 and handleMsg then computes the duration on a worker thread.
             Thread {
                 val conn = url.openConnection() as HttpURLConnection
 
@@ -157,7 +157,8 @@ class AudioMediaPlayerUtils :WeakHandler.IHandler{
         }
         maxDuration = duration
         Log.d(TAG, "maxDuration== $duration")
-        onMediaPlayListener?.maxProgress(mediaPlayer,duration.toInt())
+        val max = duration.toInt()
+        handler.post { onMediaPlayListener?.maxProgress(mediaPlayer, max) }
         return maxDuration.toInt()
 
     }
@@ -169,7 +170,7 @@ class AudioMediaPlayerUtils :WeakHandler.IHandler{
               val b = msg.data
              val fileSize = b.getLong("fileSize")   // 文件大小
               val fileUrl = b.getString("fileUrl")
-              getRingDuring(fileSize, fileUrl)
+              Thread { getRingDuring(fileSize, fileUrl) }.start()
         }
     }
 
