@@ -26,8 +26,7 @@ class AudioPlayer {
         if (mAudioTrack?.playState==AudioTrack.PLAYSTATE_PLAYING) {
             mAudioTrack?.pause()
         }
-        mIsPlayStarted = false
-        Log.d(TAG, "Stop audio player success !")
+        Log.d(TAG, "Pause audio player success !")
     }
 
     /**
@@ -79,6 +78,7 @@ class AudioPlayer {
             mAudioTrack?.flush()
         }
         mAudioTrack?.release()
+        mAudioTrack = null
 
         mIsPlayStarted = false
         Log.d(TAG, "Stop audio player success !")
@@ -142,6 +142,7 @@ class AudioPlayer {
             mAudioTrack?.stop()
         }
         mAudioTrack?.release()
+        mAudioTrack = null
 
         mIsPlayStarted = false
         Log.d(TAG, "Stop audio player success !")
