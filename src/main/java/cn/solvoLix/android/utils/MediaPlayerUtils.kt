@@ -152,7 +152,11 @@ class MediaPlayerUtils {
             // Cleared first so a later isPrepared() check does not report a released player as
             // ready.
             isPrepared = false
-            mediaPlayer?.stop()
+            try {
+                mediaPlayer?.stop()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             mediaPlayer?.reset()
             mediaPlayer?.release()
             mediaPlayer = null
