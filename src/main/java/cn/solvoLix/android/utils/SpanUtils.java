@@ -79,9 +79,8 @@ public class SpanUtils {
             spannableString.setSpan(arrayList4.get(i), indexOf2, arrayList.get(i).length() + indexOf2, 33);
         }
         ArrayList arrayList5 = new ArrayList();
-        // Loops over the colour list's size, so the size list must be at least that long or get
-        // throws.
-        for (int i = 0; i < arrayList2.size(); i++) {
+        // Loops over the size list's own length, one AbsoluteSizeSpan per entry.
+        for (int i = 0; i < arrayList3.size(); i++) {
             arrayList5.add(new AbsoluteSizeSpan(spToPx(context, arrayList3.get(i).floatValue())));
         }
         for (int i = 0; i < arrayList.size(); i++) {
