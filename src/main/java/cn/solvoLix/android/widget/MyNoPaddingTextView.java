@@ -36,7 +36,7 @@ public class MyNoPaddingTextView extends AppCompatTextView {
         Paint paint = getPaint();
         paint.setColor(getCurrentTextColor());
         // Bounds top is negative above the baseline, so -top puts the tallest glyph at y 0.
-        canvas.drawText(text, left, -top, paint);
+        canvas.drawText(text, -left, -top, paint);
     }
 
     @Override
