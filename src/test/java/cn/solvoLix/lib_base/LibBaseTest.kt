@@ -13,12 +13,17 @@ import cn.solvoLix.lib_base.http.interceptor.HeaderInterceptor
 import cn.solvoLix.lib_base.utils.AESCrypt
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ConnectException
 import java.net.InetSocketAddress
@@ -105,6 +111,23 @@ class LibBaseTest {
         repo.dealNoDataResp({ BaseResponse("body", 0) }, noData)
         assertEquals(ResponseState.REQUEST_SUCCESS, noData.value?.responseState)
         assertNull(noData.value?.data)
+    }
+
+    @Test
+    fun baseRepoStaysQuietWhenTheCallerIsCancelledMidRequest() {
+        // The user closes the screen while the request is in flight: the scope is cancelled.
+        val repo = BaseRepo()
+        val data = RespStateData<String>()
+        val noData = RespStateData<String>()
+        val scope = MainScope()
+        scope.launch { repo.dealResp({ delay(60_000); BaseResponse("late", 0) }, data) }
+        scope.launch { repo.dealNoDataResp({ delay(60_000); BaseResponse("late", 0) }, noData) }
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNotEquals(ResponseState.REQUEST_ERROR, data.value?.responseState)
+        assertNotEquals(ResponseState.REQUEST_ERROR, noData.value?.responseState)
     }
 
     @Test

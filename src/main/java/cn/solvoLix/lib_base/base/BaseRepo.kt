@@ -7,6 +7,7 @@ import cn.solvoLix.lib_base.utils.ToastUtil
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 open class BaseRepo {
 
@@ -50,6 +51,7 @@ open class BaseRepo {
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d("BaseRepository", "dealResp: Exception${e}")
             var msg = "未知错误！"
             // Only unknown host, HTTP and connect errors get the network message; every other
@@ -108,6 +110,7 @@ open class BaseRepo {
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d("BaseRepository", "dealResp: Exception${e}")
             var msg = "服务器错误！"
             e.takeIf {
