@@ -13,9 +13,9 @@ object FlowEventBus {
     private fun <T> with(key: String): MutableSharedFlow<T> {
 
         if (!bus.containsKey(key)) {
-            // All keys share this replay-free, unbuffered flow setup. Events posted before anyone
+            // All keys share this replay-free flow setup with a single buffer slot. Events posted before anyone
             // collects are dropped.
-            bus[key] = MutableSharedFlow<Any>()
+            bus[key] = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         }
         return bus[key] as MutableSharedFlow<T>
     }
@@ -58,8 +58,8 @@ object FlowEventBus {
     }
 
     fun <T : Any> tryPost(action: String, data: T): Boolean {
-        // With no buffer, this can return false while a collector is still busy with an earlier
-        // event.
+        // With a single buffer slot, this can return false while a collector is still busy with
+        // earlier events.
         return with<T>(action).tryEmit(data)
     }
 }
