@@ -5,6 +5,7 @@ import cn.solvoLix.lib_base.utils.getInnerSDCardPath
 
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -73,26 +74,26 @@ object DownloadGO {
                 LogUtil.d("download: code :$code")
                 LogUtil.d("download: response.isSuccessful :${response.isSuccessful}")
                 if (response.isSuccessful) {
-                    // saveFile opens a new FileOutputStream on the final MD5-named file rather
-                    // than appending to the temp file. A resumed 206 body therefore replaces that
-                    // file with only the tail bytes.
+                    // saveFile appends a resumed 206 body to the temp file and then renames it to
+                    // the final MD5-named file, so the earlier bytes are kept.
                     saveFile(currentPos, totalPos, url, targetParent, response)
                         .collect {
                             emit(it)
                         }
                 } else {
                     val newTmpFile = File("$targetParent/$fileTmpName")
-                    if (newTmpFile.exists()) {
-                        // When the range request is refused, the partial temp file is copied over
-                        // the final name, replacing any existing file, so the check below can
-                        // report it as done.
+                    if (code == 416 && newTmpFile.exists()) {
+                        // When the range starts past the end (416), the temp file already holds the
+                        // whole body, so it is copied over the final name, replacing any existing
+                        // file, so the check below can report it as done.
                         newTmpFile.copyTo(File("$targetParent/${Md5.md5String(url)}${url.substring(url.lastIndexOf("."))}") ,true)
                     }
-                    // If the copy could not happen because no temp file exists, nothing is emitted
-                    // and the flow ends without a Success.
+                    // If no copy happened, the failed status ends this file with onFail.
                     val sourceFile2 = checkDownloadFile(url, targetParent)
                     if (sourceFile2 != null) {
                         emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile2))
+                    } else {
+                        emit(DownloadStatus.onFail(null))
                     }
                 }
             }
@@ -114,13 +115,14 @@ object DownloadGO {
                 val code = response.code
                 LogUtil.d("download: code :$code")
                 LogUtil.d("download: response.isSuccessful :${response.isSuccessful}")
-                // A failed status on a fresh download emits nothing at all, so collectors see the
-                // flow complete without Success or an error.
+                // A failed status on a fresh download ends this file with onFail.
                 if (response.isSuccessful){
                     saveFile(currentPos, totalPos, url, targetParent, response)
                         .collect {
                             emit(it)
                         }
+                } else {
+                    emit(DownloadStatus.onFail(null))
                 }
             }
         }
@@ -165,6 +167,8 @@ object DownloadGO {
                             .collect {
                                 emit(it)
                             }
+                    } else {
+                        emit(DownloadStatus.onFail(null))
                     }
                 }
             } else {
@@ -191,6 +195,8 @@ object DownloadGO {
                             .collect {
                                 emit(it)
                             }
+                    } else {
+                        emit(DownloadStatus.onFail(null))
                     }
                 }
             }
@@ -381,9 +387,9 @@ object DownloadGO {
             LogUtil.d("body:$body")
             inputStream = body?.byteStream()
             LogUtil.d("body?.byteStream():$inputStream")
-            // 下载成功的保存文件
-            val sourceFile = getSourceFile(targetParent, Md5.md5String(url) + url.substring(url.lastIndexOf(".")))
-            fos = FileOutputStream(sourceFile)
+            // 下载中的临时文件，206 续传时追加写入
+            val tmpFile = getSourceFile(targetParent, getFileTmpName(url))
+            fos = FileOutputStream(tmpFile, response.code == 206)
             val buf = ByteArray(8192)
             bis = inputStream?.buffered(8192)
             LogUtil.d("bis:${bis}")
@@ -394,7 +400,8 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            emit(DownloadStatus.onSuccess(sourceFile))
+            fos?.close()
+            emit(DownloadStatus.onSuccess(updateFile(tmpFile, targetParent, url)))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -419,9 +426,9 @@ object DownloadGO {
             LogUtil.d("body:$body")
             inputStream = body?.byteStream()
             LogUtil.d("body?.byteStream():$inputStream")
-            // 下载成功的保存文件
-            val sourceFile = getSourceFile(targetParent, Md5.md5String(url) + url.substring(url.lastIndexOf(".")))
-            fos = FileOutputStream(sourceFile)
+            // 下载中的临时文件，206 续传时追加写入
+            val tmpFile = getSourceFile(targetParent, getFileTmpName(url))
+            fos = FileOutputStream(tmpFile, response.code == 206)
             val buf = ByteArray(8192)
             bis = inputStream?.buffered(8192)
             LogUtil.d("bis:${bis}")
@@ -434,7 +441,8 @@ object DownloadGO {
                     fos?.write(buf, 0, len ?: 0)
                 }
             }
-            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, sourceFile))
+            fos?.close()
+            emit(DownloadStatus.onPosSuccess(currentPos, totalPos, updateFile(tmpFile, targetParent, url)))
         }.onCompletion {
             //关闭流
             bis?.close()
@@ -638,14 +646,15 @@ object DownloadGO {
             val bufferSize = 1024 * 1024
             val buffer = ByteArray(bufferSize)
             var bytesRead = -1
+            val bytes = ByteArrayOutputStream()
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                // Each read replaces str instead of appending, so only the last chunk of up to 1
-                // MiB is returned. A multi-byte UTF-8 character split across chunks is also
-                // decoded incorrectly.
-                str = String(buffer, 0, bytesRead, Charsets.UTF_8)
+                // Every chunk is collected and the whole content is decoded once, so a multi-byte
+                // UTF-8 character split across chunks stays intact.
+                bytes.write(buffer, 0, bytesRead)
             }
+            str = String(bytes.toByteArray(), Charsets.UTF_8)
         }catch (e:Exception){
-            // Read errors are printed and an empty or partial string is returned, never thrown.
+            // Read errors are printed and an empty string is returned, never thrown.
             println(e)
         }finally {
             inputStream?.close()
