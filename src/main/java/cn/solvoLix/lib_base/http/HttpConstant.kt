@@ -120,7 +120,7 @@ object HttpConstant {
         set.forEach { sb.append(it).append(";") }
         val last = sb.lastIndexOf(";")
         // Strips the single trailing ";" added by the loop; an empty list returns "".
-        if (sb.length - 1 == last) {
+        if (last >= 0 && sb.length - 1 == last) {
             sb.deleteCharAt(last)
         }
         return sb.toString()
