@@ -143,8 +143,8 @@ object PermissionUtils {
         permissions: Array<out String>,
         grantResults: IntArray,
     ) {
-        // Only the first grant result decides the outcome. An empty array, as for a cancelled
-        // request, counts as denied.
+        // Only the first grant result decides the outcome, except for recording, which checks its
+        // own entry. An empty array, as for a cancelled request, counts as denied.
         val isAllow = grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
         // Request codes not listed here are ignored, so results for other modules' requests pass
         // through with no effect.
@@ -181,7 +181,8 @@ object PermissionUtils {
             }
 
             RESULT_CODE_SOUND_RECORD ->{
-                if (isAllow) {
+                val recordIndex = permissions.indexOf(Manifest.permission.RECORD_AUDIO)
+                if (recordIndex >= 0 && grantResults.getOrNull(recordIndex) == PackageManager.PERMISSION_GRANTED) {
                     audioCallback?.invoke()
                 } else {
                     ToastUtil.showMsg("请开启应用录音权限")
