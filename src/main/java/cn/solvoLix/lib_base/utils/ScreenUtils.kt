@@ -19,11 +19,11 @@ fun getDisplayDP(context: Context): Int {
     val dm: DisplayMetrics = context.getResources().getDisplayMetrics()
     val density: Float = dm.density //屏幕密度（像素比例：0.75/1.0/1.5/2.0）
     val screenWidth: Int = dm.widthPixels //屏幕宽（像素，如：480px）
-    // Example: a density of 2.0 gives a dpi of 320. 320/160 is integer division, so 2.
+    // Example: a density of 2.0 gives a dpi of 320. 320/160 gives a scale of 2.0.
     val dpi = (160 * density).toInt()
-    // dpi / 160 is integer division, so fractional densities are truncated: 2.75 becomes 440/160 =
-    // 2. A density below 1.0 gives 0 and the division throws.
-    var dp = screenWidth / (dpi / 160)
+    // dpi / 160f keeps fractional densities: 2.75 becomes 440/160 = 2.75, and a density below 1.0
+    // gives a scale below 1.0.
+    var dp = (screenWidth / (dpi / 160f)).toInt()
     Log.d("getDisplayDP", "dpi==$dpi ,dp==$dp")
     return dp
 }
@@ -34,7 +34,7 @@ fun getDisplayHeightDP(context: Context): Int {
     val density: Float = dm.density //屏幕密度（像素比例：0.75/1.0/1.5/2.0）
     val screenHeight: Int = dm.heightPixels //屏幕高（像素）
     val dpi = (160 * density).toInt()
-    var dp = screenHeight / (dpi / 160)
+    var dp = (screenHeight / (dpi / 160f)).toInt()
     Log.d("getDisplayHeightDP", "dpi==$dpi ,dp==$dp")
     return dp
 }
@@ -45,7 +45,7 @@ fun getDisplayWidthDP(context: Context): Int {
     val density: Float = dm.density //屏幕密度（像素比例：0.75/1.0/1.5/2.0）
     val screenWidth: Int = dm.widthPixels //屏幕宽（像素，如：480px）
     val dpi = (160 * density).toInt()
-    var dp = screenWidth / (dpi / 160)
+    var dp = (screenWidth / (dpi / 160f)).toInt()
     Log.d("getDisplayWidthDP", "dpi==$dpi ,dp==$dp")
     return dp
 }
@@ -196,12 +196,12 @@ fun setCurOriLand(context: Activity, value: Int) {
     Log.d("currentCurOriLand", "currentCurOriLand==${currentCurOriLand},currentScreenDir==$currentScreenDir" +
             ",currentCurOriLand2==${currentCurOriLand2},currentScreenDir2==${currentScreenDir2}" +
             ",value==${value}")
-    // On a tablet, value 0 means landscape, so a landscape request already in place is kept. On a
-    // phone, value 0 or 1 is skipped only when portrait was explicitly requested.
+    // On a tablet, value 0 means landscape, so a landscape request already in place is kept. Value 1,
+    // and on a phone value 0, is skipped only when portrait was explicitly requested.
     if (isPad) {
         // 横屏
         if (value == 2 && currentCurOriLand) return
-        if (value == 1 && !currentCurOriLand) return
+        if (value == 1 && !currentCurOriLand && currentScreenDir == SCREEN_ORIENTATION_PORTRAIT) return
         if (value == 0 && currentCurOriLand) return
     } else {
         if (value == 2 && currentCurOriLand) return
