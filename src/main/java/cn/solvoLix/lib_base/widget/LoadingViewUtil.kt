@@ -12,12 +12,12 @@ import app.resources.StyleIds as c_2
 object LoadingViewUtil {
     private var dialog: AlertDialog? = null
     fun dismissLoadingDialog() {
-        // Clearing the reference only after dismissing a showing dialog keeps one shared dialog;
-        // one that was never shown stays cached.
+        // Dismissing a showing dialog and always clearing the reference keeps one shared dialog
+        // that is never reused once dismissed.
         if (dialog != null && dialog!!.isShowing) {
             dialog?.dismiss()
-            dialog = null
         }
+        dialog = null
     }
 
     fun loadingDialogIsShow(): Boolean {
@@ -42,6 +42,7 @@ object LoadingViewUtil {
                     LayoutInflater.from(context).inflate(b_2.common_loading_dialog, null)
                 )
                 builder.setCancelable(isCancel)
+                builder.setOnCancelListener { dialog = null }
                 dialog = builder.create()
                 if (dialog?.window == null) {
                     // The dialog stays cached but is not shown on this call; the next call shows
