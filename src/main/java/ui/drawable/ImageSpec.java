@@ -39,9 +39,9 @@ public class ImageSpec extends AHBottomNavigationItem {
         this.text = text;
         this.drawableRes = drawableRes;
         this.fallbackDrawableRes = fallbackDrawableRes;
-        // The color argument is stored in defaultColor. resolveColor returns that field unchanged
-        // when colorRes is 0.
-        this.defaultColor = colorRes;
+        // The color argument is stored in colorRes. resolveColor resolves it to a color value
+        // when it is nonzero.
+        this.colorRes = colorRes;
     }
 
     public int defaultColor;
