@@ -12,7 +12,7 @@ import cn.solvoLix.lib_base.utils.dateToms3
 import cn.solvoLix.lib_base.utils.ms2DateOnlyDay
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import image.transform.CircleCropTransformation as a_2
+import image.transform.CircleCropTransformation
 
 /**
  * 自定义 DataBinding 适配器
@@ -132,7 +132,7 @@ class DatabindAdapter {
         @BindingAdapter("img")
         fun setImageView(view: ImageView?, url: String?) {
             // This transform is applied both to the loaded url and to the default head image.
-            val options1 = RequestOptions.bitmapTransform(a_2())
+            val options1 = RequestOptions.bitmapTransform(CircleCropTransformation())
             val option2 = RequestOptions.circleCropTransform()
             // When view is null, let yields null and the rest of the chain is skipped, so view!!
             // is never evaluated.

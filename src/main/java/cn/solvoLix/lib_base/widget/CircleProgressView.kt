@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
-import app.resources.CircleProgressViewAttrs as d_2
+import app.resources.CircleProgressViewAttrs
 
 class CircleProgressView : View {
     private var progress = 0
@@ -54,18 +54,18 @@ class CircleProgressView : View {
      * @param attrs
      */
     private fun init(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, d_2.CircleProgressView)
+        val ta = context.obtainStyledAttributes(attrs, CircleProgressViewAttrs.CircleProgressView)
         // Maps 1..4 to a start angle of -180, -90, 0 or 90 degrees; any other value leaves the
         // start at 0.
-        locationStart = ta.getInt(d_2.CircleProgressView_location_start, 1)
+        locationStart = ta.getInt(CircleProgressViewAttrs.CircleProgressView_location_start, 1)
         mProgressWidth = ta.getDimension(
-            d_2.CircleProgressView_progress_width,
+            CircleProgressViewAttrs.CircleProgressView_progress_width,
             dp2px(context, 1.5f).toFloat()
         )
         // Delay in milliseconds between ticks; max_time is the tick count for a full circle.
-        update_time = ta.getInteger(d_2.CircleProgressView_update_time, 1000)
-        max_time = ta.getInteger(d_2.CircleProgressView_max_time, 10)
-        mProgressColor = ta.getColor(d_2.CircleProgressView_progress_color, mProgressColor)
+        update_time = ta.getInteger(CircleProgressViewAttrs.CircleProgressView_update_time, 1000)
+        max_time = ta.getInteger(CircleProgressViewAttrs.CircleProgressView_max_time, 10)
+        mProgressColor = ta.getColor(CircleProgressViewAttrs.CircleProgressView_progress_color, mProgressColor)
         ta.recycle()
         mBgPaint = Paint()
         mBgPaint!!.isAntiAlias = true

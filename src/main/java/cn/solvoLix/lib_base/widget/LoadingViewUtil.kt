@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.resources.LayoutIds as b_2
-import app.resources.StyleIds as c_2
+import app.resources.LayoutIds
+import app.resources.StyleIds
 
 object LoadingViewUtil {
     private var dialog: AlertDialog? = null
@@ -37,9 +37,9 @@ object LoadingViewUtil {
                 }
             }
             if (dialog == null) {
-                val builder = AlertDialog.Builder(context, c_2.LoadingDialog)
+                val builder = AlertDialog.Builder(context, StyleIds.LoadingDialog)
                 builder.setView(
-                    LayoutInflater.from(context).inflate(b_2.common_loading_dialog, null)
+                    LayoutInflater.from(context).inflate(LayoutIds.common_loading_dialog, null)
                 )
                 builder.setCancelable(isCancel)
                 builder.setOnCancelListener { dialog = null }
