@@ -136,8 +136,8 @@ class HomeworkToReadPageAdapter(
                (holder as AudioViewHolder).shapeMyAudio.visibility=View.VISIBLE
             }
             (holder as AudioViewHolder).reStartRead.text="再听一遍"
-            (holder as AudioViewHolder).nextRead.text="我来录音"
-            (holder as AudioViewHolder).shapeMyAudio.text="分享配音"
+            holder.nextRead.text="我来录音"
+            holder.shapeMyAudio.text="分享配音"
             // Audio page actions report codes 10, 11 and 12 through the same listener used for
             // page taps (100) and swipes (200).
             holder.reStartRead.setOnClickListener {

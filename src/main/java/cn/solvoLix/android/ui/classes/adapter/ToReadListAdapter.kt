@@ -46,10 +46,10 @@ class ToReadListAdapter(private var itemList: List<Sentence>) :
         // views are recycled, so both branches must set visibility.
         if (itemBean.recording?.file != null) {
             (holder as ContentViewHolder).itemMyAudio.visibility = View.VISIBLE
-            (holder as ContentViewHolder).itemAudioScore.visibility = View.VISIBLE
+            holder.itemAudioScore.visibility = View.VISIBLE
         } else {
             (holder as ContentViewHolder).itemMyAudio.visibility = View.GONE
-            (holder as ContentViewHolder).itemAudioScore.visibility = View.GONE
+            holder.itemAudioScore.visibility = View.GONE
         }
         (holder as ContentViewHolder).itemEnglishText.text = text ?: ""
         holder.itemChineseText.text = translation ?: ""
@@ -92,7 +92,7 @@ class ToReadListAdapter(private var itemList: List<Sentence>) :
                 itemBean,
                 position,
                 0,
-                (holder as ContentViewHolder).itemPlay
+                holder.itemPlay
             )
         }
         holder.itemMyAudio.setOnClickListener {
@@ -100,7 +100,7 @@ class ToReadListAdapter(private var itemList: List<Sentence>) :
                 itemBean,
                 position,
                 1,
-                (holder as ContentViewHolder).itemMyAudio
+                holder.itemMyAudio
             )
         }
         // The progress circle is also passed, so the listener can drive recording progress for
@@ -110,7 +110,7 @@ class ToReadListAdapter(private var itemList: List<Sentence>) :
                 itemBean,
                 position,
                 2,
-                (holder as ContentViewHolder).itemToAudio,
+                holder.itemToAudio,
                 holder.itemToAudioCircle
             )
         }

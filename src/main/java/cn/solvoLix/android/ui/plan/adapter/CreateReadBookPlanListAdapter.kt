@@ -152,7 +152,7 @@ class CreateReadBookPlanListAdapter(
                     }
                 }
 
-                (holder as ContentViewHolder).imageDeleteView.setOnClickListener {
+                holder.imageDeleteView.setOnClickListener {
                     if (mItemClickListener != null) {
                         // The first argument is always 0 from this adapter.
                         mItemClickListener!!.onTitleDelete(
@@ -208,7 +208,7 @@ class CreateReadBookPlanListAdapter(
                     )
                 }
             }
-            (holder as EndViewHolder).btnModifyUpload.setOnClickListener {
+            holder.btnModifyUpload.setOnClickListener {
                 if (mEndItemClickListener != null) {
                     mEndItemClickListener!!.onItemClick(
                         "modify",
