@@ -144,7 +144,7 @@ public abstract class PageListMoreRecyclerAdapter<T> extends ListRecyclerAdapter
             super(v);
             // The progress layout must contain more_progressBar, or binding the progress row
             // throws.
-            progressBar = (ProgressBar) v.findViewById(Id.more_progressBar);
+            progressBar = v.findViewById(Id.more_progressBar);
         }
     }
 

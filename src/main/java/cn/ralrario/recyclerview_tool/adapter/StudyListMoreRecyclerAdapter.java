@@ -191,7 +191,7 @@ public abstract class StudyListMoreRecyclerAdapter<T> extends ListRecyclerAdapte
 
         public ProgressViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(Id.more_progressBar);
+            progressBar = view.findViewById(Id.more_progressBar);
         }
 
     }
