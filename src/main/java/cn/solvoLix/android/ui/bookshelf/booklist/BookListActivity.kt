@@ -78,7 +78,6 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
 
     override fun init() {
         mBind.layoutTitle.tvTitle.text = ""
-        val intent = intent
         subscribeEvent()
         // Album id, user album id, title and favourite flag come from the launching intent. Any of
         // them may be null when the extra is missing.

@@ -652,7 +652,6 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
             true
         ).value) as Boolean
         mediaPlayerUtils = MediaPlayerUtils()
-        val intent = intent
         this.id = intent.getStringExtra("id")
         Log.d(TAG, "bookId==$id")
         this.textTitle = intent.getStringExtra("title")

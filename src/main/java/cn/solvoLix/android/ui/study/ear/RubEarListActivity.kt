@@ -98,7 +98,6 @@ class RubEarListActivity : BaseActivity<ActivityEarListBinding>(){
             }
 
         });
-        val intent = intent
         val userAlbumId =   intent.getStringExtra("userAlbumId")
         val title =   intent.getStringExtra("title")
         if(title!=null){
