@@ -56,14 +56,12 @@ public class RoundedRectProgressBar extends View {
         this.paint.setColor(this.backgroundColor);
         this.paint.setStyle(Paint.Style.FILL);
         RectF rectF = new RectF(0.0f, 0.0f, getMeasuredWidth(), getMeasuredHeight());
-        float f = this.cornerRadius;
-        canvas.drawRoundRect(rectF, f, f, this.paint);
+        canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.paint);
         this.paint.setColor(this.progressColor);
         this.paint.setStyle(Paint.Style.FILL);
         // At width 300 and progress 40 the fill is 120 wide.
         RectF rectF2 = new RectF(0.0f, 0.0f, (getMeasuredWidth() * this.progress) / 100.0f, getMeasuredHeight());
-        float f2 = this.cornerRadius;
-        canvas.drawRoundRect(rectF2, f2, f2, this.paint);
+        canvas.drawRoundRect(rectF2, this.cornerRadius, this.cornerRadius, this.paint);
     }
 
     @Override

@@ -339,8 +339,6 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                     } else {
                         bookIds ?: ""
                     }
-                    val finishType = finishType
-                    val bookTupe = bookType
                     val pageIds = if (bookType == "2") {
                         pageIds ?: ""
                     } else {
@@ -355,7 +353,7 @@ class CreateHomeWorkActivity : BaseActivity<ActivityCreateHomeworkBinding>() {
                         showDate,
                         bookIds,
                         finishType,
-                        bookTupe,
+                        bookType,
                         pageIds,
                         homeworkId
                     )
