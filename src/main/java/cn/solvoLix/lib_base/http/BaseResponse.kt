@@ -16,5 +16,5 @@ class BaseResponse<T>(val data: T? = null, val code: Int? = null, val msg: Strin
     }
 
     val isSuccess: Boolean
-        get() = code != null && code == 0
+        get() = code != null && code == HttpConstant.HTTP_SUCCESS
 }
