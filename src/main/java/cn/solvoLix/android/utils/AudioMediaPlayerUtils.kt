@@ -167,9 +167,9 @@ class AudioMediaPlayerUtils :WeakHandler.IHandler{
          // Only what 100 is handled; it carries the size and URL posted by getNetFileLen.
          msg?:return
         if(msg.what == 100){
-              val b = msg.data
-             val fileSize = b.getLong("fileSize")   // 文件大小
-              val fileUrl = b.getString("fileUrl")
+              val bundle = msg.data
+             val fileSize = bundle.getLong("fileSize")   // 文件大小
+              val fileUrl = bundle.getString("fileUrl")
               Thread { getRingDuring(fileSize, fileUrl) }.start()
         }
     }

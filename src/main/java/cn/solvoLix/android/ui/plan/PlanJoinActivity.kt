@@ -93,7 +93,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The super dispatch runs first, so children still receive the touch. After that, any
         // touch outside p hides the dropdown and resets the arrow.
-        val b = super.dispatchTouchEvent(ev)
+        val handled = super.dispatchTouchEvent(ev)
         // This check also runs on the touch that opens the dropdown through G. It happens after
         // super, so it runs after G's click handler; if G lies outside p's bounds, that same touch
         // can hide p again, for example on UP.
@@ -102,7 +102,7 @@ class PlanJoinActivity : BaseActivity<ActivityCreateReadPlanBinding>() {
             mBind.ivRepeatArrow.setImageResource(R.mipmap.ic_arrow_down)
         }
 
-        return b
+        return handled
     }
 
     private fun refreshGroupIds() {

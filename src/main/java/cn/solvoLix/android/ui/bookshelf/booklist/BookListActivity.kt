@@ -142,7 +142,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
             if (bookShelfViewModel.isBookUploadState.value == true) {
                 mBind.tvBookListUpload.text = "离线下载"
                 bookShelfViewModel.cancelDownload()
-                downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
+                downReadBean?.book?.id?.let { bookId -> bookShelfViewModel.deleteDirectory(bookId) }
                 bookShelfViewModel.isBookUploadState.value = false
             }
 
@@ -153,7 +153,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
             if (bookShelfViewModel.isBookUploadState.value == true) {
                 mBind.tvBookListUpload.text = "离线下载"
                 bookShelfViewModel.cancelDownload()
-                downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
+                downReadBean?.book?.id?.let { bookId -> bookShelfViewModel.deleteDirectory(bookId) }
                 bookShelfViewModel.isBookUploadState.value = false
             }
             mBind.rvBookList.scrollToPosition(0)
@@ -227,7 +227,7 @@ class BookListActivity : BaseActivity<ActivityBookListBinding>(), WeakHandler.IH
                     // Cancelling stops the transfer and deletes the partial folder of the book
                     // that was in progress.
                     bookShelfViewModel.cancelDownload()
-                    downReadBean?.book?.id?.let { it1 -> bookShelfViewModel.deleteDirectory(it1) }
+                    downReadBean?.book?.id?.let { bookId -> bookShelfViewModel.deleteDirectory(bookId) }
                     mBind.tvBookListUpload.text = "离线下载"
                 }
                 // The state flips in both branches. A null value counts as not downloading, so it
