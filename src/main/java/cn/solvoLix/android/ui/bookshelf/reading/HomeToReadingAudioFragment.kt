@@ -675,6 +675,16 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
     ) {
         // Playback is paused before recording so the microphone does not pick up the speaker.
         pauseAutoAction()
+        // The recording directory is created before recording starts, on either path.
+        val startRecording = {
+            myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
+            if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
+                myRecAudioDir?.mkdirs()
+                Log.d(TAG, "创建录音文件！" + myRecAudioDir?.exists())
+            }
+            pauseAutoAction()
+            onRecord(ivAudioRead, readAudioCircle, data, pos, toReadDialog)
+        }
         // Without the permission an explanation dialog is shown first and the system request only
         // follows its OK button.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO)
@@ -687,28 +697,11 @@ class HomeToReadingAudioFragment : BaseFragment<ActivityBookToReadBinding>(), We
 
                     override fun onOk(dialog: PermissionDialog) {
                         dialog.dismiss()
-                        PermissionUtils.audio(requireActivity()) {
-                            myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
-                            if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
-                                myRecAudioDir?.mkdirs()
-                                Log.d(TAG, "创建录音文件！" + myRecAudioDir?.exists())
-                            }
-                            pauseAutoAction()
-                            onRecord(ivAudioRead, readAudioCircle, data, pos, toReadDialog)
-                        }
+                        PermissionUtils.audio(requireActivity(), startRecording)
                     }
                 }).build(requireActivity()).show()
         } else {
-            PermissionUtils.audio(requireActivity()) {
-                // The recording directory is created before recording starts.
-                myRecAudioDir = File(getInnerSDCardPath(requireActivity()) + "/super_start")
-                if (myRecAudioDir?.exists() == false || myRecAudioDir?.isDirectory == false) {
-                    myRecAudioDir?.mkdirs()
-                    Log.d(TAG, "创建录音文件！" + myRecAudioDir?.exists())
-                }
-                pauseAutoAction()
-                onRecord(ivAudioRead, readAudioCircle, data, pos, toReadDialog)
-            }
+            PermissionUtils.audio(requireActivity(), startRecording)
         }
     }
 
