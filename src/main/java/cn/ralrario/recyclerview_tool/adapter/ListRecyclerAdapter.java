@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base adapter holding the list, context and an inflater built from that context.
+ * Base adapter holding the list, context and an inflater built from that context; with no context,
+ * as the header/footer and load-more adapters pass, there is no inflater.
  */
 public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected String mValue;
@@ -20,14 +21,14 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public ListRecyclerAdapter(Context mContext, List<T> mListData) {
         this.mListData = mListData;
         this.mContext = mContext;
-        mInflater = LayoutInflater.from(mContext);
+        mInflater = mContext == null ? null : LayoutInflater.from(mContext);
     }
 
     public ListRecyclerAdapter(Context mContext, List<T> mListData, String mValue) {
         this.mListData = mListData;
         this.mContext = mContext;
         this.mValue = mValue;
-        mInflater = LayoutInflater.from(mContext);
+        mInflater = mContext == null ? null : LayoutInflater.from(mContext);
     }
 
     /**

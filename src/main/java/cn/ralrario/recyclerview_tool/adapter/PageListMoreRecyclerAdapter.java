@@ -127,9 +127,17 @@ public abstract class PageListMoreRecyclerAdapter<T> extends ListRecyclerAdapter
     }
 
     public void setShowLoadMore(boolean showLoadMore) {
+        boolean changed = this.showLoadMore != showLoadMore;
         this.showLoadMore = showLoadMore;
         if (mListData != null) {
-            notifyItemChanged(mListData.size());
+            // Showing or hiding the footer adds or removes the row at index size.
+            if (!changed) {
+                notifyItemChanged(mListData.size());
+            } else if (showLoadMore) {
+                notifyItemInserted(mListData.size());
+            } else {
+                notifyItemRemoved(mListData.size());
+            }
         }
     }
 

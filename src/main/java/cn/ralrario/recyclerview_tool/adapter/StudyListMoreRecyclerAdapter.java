@@ -138,13 +138,20 @@ public abstract class StudyListMoreRecyclerAdapter<T> extends ListRecyclerAdapte
     }
 
     /**
-     * Refreshes the footer slot at index mListData.size(); it does not insert or remove a row, so
-     * a change in getItemCount is not announced.
+     * Refreshes the footer slot at index mListData.size(), or inserts or removes it when the flag
+     * changes, so a change in getItemCount is announced.
      */
     public void setShowLoadMore(boolean showLoadMore) {
+        boolean changed = this.showLoadMore != showLoadMore;
         this.showLoadMore = showLoadMore;
         if (mListData != null) {
-            notifyItemChanged(mListData.size());
+            if (!changed) {
+                notifyItemChanged(mListData.size());
+            } else if (showLoadMore) {
+                notifyItemInserted(mListData.size());
+            } else {
+                notifyItemRemoved(mListData.size());
+            }
         }
     }
 
