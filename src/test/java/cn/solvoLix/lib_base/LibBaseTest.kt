@@ -1,6 +1,9 @@
 package cn.solvoLix.lib_base
 
+import android.app.Activity
+import android.app.AppOpsManager
 import android.os.Looper
+import android.provider.Settings
 import cn.solvoLix.lib_base.base.BaseRepo
 import cn.solvoLix.lib_base.flowdown.DownloadGO
 import cn.solvoLix.lib_base.flowdown.DownloadStatus
@@ -11,6 +14,7 @@ import cn.solvoLix.lib_base.http.HttpConstant
 import cn.solvoLix.lib_base.http.RespStateData
 import cn.solvoLix.lib_base.http.interceptor.HeaderInterceptor
 import cn.solvoLix.lib_base.utils.AESCrypt
+import cn.solvoLix.lib_base.utils.PermissionUtils
 import cn.solvoLix.lib_base.utils.SharePreferenceUtils
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.MainScope
@@ -23,14 +27,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ConnectException
@@ -41,7 +48,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** The parts below the screens that the jobs rest on: download, HTTP headers, response mapping, preferences, AES. */
+/** The parts below the screens that the jobs rest on: download, HTTP headers, response mapping, preferences, AES, permissions. */
 @RunWith(RobolectricTestRunner::class)
 class LibBaseTest {
     private val requests = mutableListOf<Map<String, String>>()
@@ -153,5 +160,33 @@ class LibBaseTest {
         val encrypted = Base64.getEncoder().encodeToString(cipher.doFinal("{\"pages\":[]}".toByteArray()))
         assertEquals("{\"pages\":[]}", AESCrypt.decrypt(encrypted, key, iv))
         assertNull(AESCrypt.decrypt(encrypted, "short", iv))
+    }
+
+    @Test
+    fun aNewDownloadStartsFromAnEmptyBookFolderAndReplacesAFileWhereItWasSaved() {
+        val book = DownloadGO.getBookListFile2("b9")
+        File(book, "pic/old.png").apply { parentFile!!.mkdirs(); writeText("old") }
+        assertEquals(emptyList<String>(), DownloadGO.getBookListParentFile("b9").list()!!.toList())
+
+        val dir = Files.createTempDirectory("book").toString()
+        val saved = File(dir, "pic/p1.png").apply { parentFile!!.mkdirs(); writeText("old") }
+        assertEquals(File(dir, "pic"), DownloadGO.getBookListSubFile(dir, "image::p1::$baseUrl/files/p1.png"))
+        assertFalse("the old copy is deleted so that the download writes it again", saved.exists())
+    }
+
+    @Test
+    fun allFilesAccessRunsTheCallbackOnceGrantedAndOtherwiseOpensItsSettingsPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun allFiles(mode: Int) = shadowOf(activity.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.applicationInfo.uid, activity.packageName, mode)
+        ShadowEnvironment.addExternalDir("sdcard")
+        var ran = 0
+        allFiles(AppOpsManager.MODE_ALLOWED)
+        PermissionUtils.readRAndWrite(activity) { ran++ }
+        assertEquals(1, ran)
+        allFiles(AppOpsManager.MODE_ERRORED)
+        PermissionUtils.readAndWriteAllFile(activity) { ran++ }
+        assertEquals(1, ran)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
     }
 }

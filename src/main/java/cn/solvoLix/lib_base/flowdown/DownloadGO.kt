@@ -530,12 +530,9 @@ object DownloadGO {
                 // listFiles returns null if tmp is a plain file or cannot be read. Iterating it
                 // then throws, which the catch below swallows.
                 for (f in tmp.listFiles()) {
-                    if (!f.isDirectory) {
-                        f.delete()
-                    }
+                    // The type subfolders go with their files, so the folder can be deleted.
+                    deleteDirectory(f)
                 }
-                // delete fails on a directory that still holds subdirectories, because only plain
-                // files were removed. In that case the existing directory is returned as is.
                 tmp.delete()
             }
         } catch (e: Exception) {
@@ -582,11 +579,11 @@ object DownloadGO {
             // type words such as "text", so this text branch only runs for first segments that
             // contain ".text".
             val sourceFile = if (getTxtFileType(listFromFirst[0])) {
-                checkReadTextNoMd5File(listFromFirst[0], targetParent)
+                checkReadTextNoMd5File(listFromFirst[0], filePath.path)
             } else {
-                // The arguments are passed in the callee's order: the second segment as the name,
-                // the third as the directory, and targetParent as the URL used for the extension.
-                checkDownloadNoMd5File(listFromFirst[1], listFromFirst[2], targetParent)
+                // The file is looked up where it is saved: the second segment as the name, in the
+                // type folder, with the extension of the third segment's URL.
+                checkDownloadNoMd5File(listFromFirst[1], filePath.path, listFromFirst[2])
             }
             // Any existing copy is deleted so that a later save writes the file again.
             sourceFile?.delete()

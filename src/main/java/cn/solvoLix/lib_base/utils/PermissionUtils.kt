@@ -3,8 +3,12 @@ package cn.solvoLix.lib_base.utils
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
+import android.os.Environment
+import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -217,27 +221,28 @@ object PermissionUtils {
 
     @RequiresApi(Build.VERSION_CODES.R)
     fun readAndWriteAllFile(context: Context, readAndWriteCallback: () -> Unit) {
-        // Reuses RESULT_CODE_OPEN_ALBUM and readAndWriteCallback, so this call replaces a pending
-        // readAndWrite callback.
+        // Reuses readAndWriteCallback, so this call replaces a pending readAndWrite callback.
         this.readAndWriteCallback = readAndWriteCallback
-        permission(
-            context,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-            RESULT_CODE_OPEN_ALBUM,
-            readAndWriteCallback
-        )
+        allFilesAccess(context, readAndWriteCallback)
     }
 
     @RequiresApi(Build.VERSION_CODES.R)
     fun readRAndWrite(context: Context, readRAndWriteCallback: () -> Unit) {
         this.readRAndWriteCallback = readRAndWriteCallback
-        permission(
-            context,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-            androidRPermissionListTmp,
-            RESULT_CODE_OPEN_ALBUM_R,
-            readRAndWriteCallback
-        )
+        allFilesAccess(context, readRAndWriteCallback)
+    }
+
+    /**
+     * All-files access is no runtime permission: it is granted on its settings page, so the
+     * callback runs once the user has turned it on there.
+     */
+    @RequiresApi(Build.VERSION_CODES.R)
+    private fun allFilesAccess(context: Context, callback: () -> Unit) {
+        if (Environment.isExternalStorageManager()) {
+            callback.invoke()
+        } else {
+            context.startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + context.packageName)))
+        }
     }
 
 }

@@ -466,7 +466,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
                 if (!DownloadGO.getBookListParentFileIsFile(id!!)) {
                     return
                 }
-                file = DownloadGO.getBookListParentFile(id!!)
+                file = DownloadGO.getBookListFile2(id!!)
                 // The txt file is parsed first because changePageContent rebuilds the page list.
                 // The image, audio and recording paths laid over it afterwards would be lost if
                 // the order were reversed.
@@ -1812,7 +1812,7 @@ class BookReadingActivity : BaseActivity<ActivityBookReadingBinding>(), WeakHand
         // For downloaded books, the updated pages are written back to the local txt file. The
         // matching recording file is then replaced, so the offline copy shows the new take.
         if (DownloadGO.getBookListParentFileIsFile(id!!)) {
-            val bookListParentFile = DownloadGO.getBookListParentFile(id!!)
+            val bookListParentFile = DownloadGO.getBookListFile2(id!!)
             // 使用Gson库将列表转换为json
             val subBookFile = DownloadGO.getSubBookFileByType(bookListParentFile.path, "txt")
             if (subBookFile.exists()) {
