@@ -229,7 +229,7 @@ class ReadPageAdapter constructor(
                                                     position
                                                 )
                                             }
-                                        } else if (((endY - startY) > 30 || (endY - startY) < 0) && endY != -1) {
+                                        } else if (endY != -1) {
                                             //右滑动
                                             if ((endX - startX) > minPageX) {
                                                 if (mItemClickListener != null) {
@@ -343,9 +343,9 @@ class ReadPageAdapter constructor(
                                 }
                             }
                             val scrollView = contentHolder.scrollView
-                            // Same gesture rules as the landscape scroll view: a short rightward
-                            // or absent move is a tap (code 400), and a horizontal offset over 200
-                            // px with enough vertical movement turns the page (code 200).
+                            // Same gesture rules as the landscape scroll view: a short move or none
+                            // is a tap (code 400), and a horizontal offset over 200 px turns the
+                            // page (code 200).
                             scrollView.setOnTouchListener { _, event ->
                                 val x = event.x.toInt()
                                 val y = event.y.toInt()
@@ -392,7 +392,7 @@ class ReadPageAdapter constructor(
                                                     position
                                                 )
                                             }
-                                        } else if (((endY - startY) > 30 || (endY - startY) < 0) && endY != -1) {
+                                        } else if (endY != -1) {
                                             //右滑动
                                             if ((endX - startX) > minPageX) {
                                                 if (mItemClickListener != null) {
@@ -456,9 +456,9 @@ class ReadPageAdapter constructor(
                     }
                 }
                 // Common layout only. Only the horizontal axis matters here. There is no vertical
-                // condition, so any horizontal offset over 200 px turns the page, and a 0 to 30 px
-                // rightward move or no move is a tap (code 100). Moves between 30 and 200 px, or
-                // left by 200 px or less, produce no callback.
+                // condition, so any horizontal offset over 200 px turns the page, and a move of 30
+                // px or less either way, or no move, is a tap (code 100). Moves between 30 and 200
+                // px produce no callback.
                 holder.itemView.setOnTouchListener { _, event ->
                     val x = event.x.toInt()
                     when (event.action) {

@@ -180,6 +180,20 @@ class ReadingJobsTest : JobTest() {
         assertEquals(last, reader.mBind.readViewpager.currentItem)
     }
 
+    @Test
+    fun d10ASwipeThatDriftsSlightlyDownTurnsThePage() {
+        SharePreferenceUtils("page_animate", -1).value = 0
+        val reader = openBook("Animals", "The Cat")
+        val text = pageView(reader, 0).findViewById<View>(R.id.tv_read_mode_translate)
+        val y = IntArray(2).also { text.getLocationInWindow(it) }[1] - IntArray(2).also { reader.mBind.readViewpager.getLocationInWindow(it) }[1] + text.height / 2f
+        fun touch(action: Int, x: Float, y: Float) = reader.mBind.readViewpager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 290f, y)
+        touch(MotionEvent.ACTION_MOVE, 40f, y + 15)
+        touch(MotionEvent.ACTION_UP, 40f, y + 15)
+        idle()
+        assertEquals(1, reader.mBind.readViewpager.currentItem)
+    }
+
     /** Picks the right (or a wrong) option of the question on screen. */
     private fun answer(test: VideoTestActivity, questions: List<HearTempListBean>, right: Boolean) {
         val pos = test.mBind.hearViewpager.currentItem
