@@ -269,6 +269,11 @@ class SearchReadBookActivity : BaseActivity<ActivitySearchHoneworkBinding>() {
     }
 
     companion object {
+        /** The static form of the search action, as the top-level SearchEditorActionListener calls it. */
+        @JvmStatic
+        fun handleEditorAction(activity: SearchReadBookActivity, view: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            SearchEditorActionListener(activity).onEditorAction(view, actionId, event)
+
         class SearchEditorActionListener(private val activity: SearchReadBookActivity) :
             TextView.OnEditorActionListener {
             override fun onEditorAction(
