@@ -172,17 +172,10 @@ public abstract class ClassListMoreRecyclerAdapter<T> extends ListRecyclerAdapte
     }
 
     public void setShowLoadMore(boolean showLoadMore) {
-        boolean changed = this.showLoadMore != showLoadMore;
+        boolean wasShown = this.showLoadMore;
         this.showLoadMore = showLoadMore;
         if (mListData != null) {
-            // Showing or hiding the footer adds or removes the row at index size.
-            if (!changed) {
-                notifyItemChanged(mListData.size());
-            } else if (showLoadMore) {
-                notifyItemInserted(mListData.size());
-            } else {
-                notifyItemRemoved(mListData.size());
-            }
+            notifyFooter(wasShown, showLoadMore);
         }
     }
 

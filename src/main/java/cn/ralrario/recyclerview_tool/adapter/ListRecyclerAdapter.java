@@ -46,6 +46,20 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /**
+     * Announces the trailing footer row at index size: a change while it stays shown or hidden, an
+     * insert or a remove when it appears or goes. mListData must be non-null.
+     */
+    protected void notifyFooter(boolean wasShown, boolean shown) {
+        if (wasShown == shown) {
+            notifyItemChanged(mListData.size());
+        } else if (shown) {
+            notifyItemInserted(mListData.size());
+        } else {
+            notifyItemRemoved(mListData.size());
+        }
+    }
+
     public List<T> getListData() {
         return mListData;
     }

@@ -142,16 +142,10 @@ public abstract class StudyListMoreRecyclerAdapter<T> extends ListRecyclerAdapte
      * changes, so a change in getItemCount is announced.
      */
     public void setShowLoadMore(boolean showLoadMore) {
-        boolean changed = this.showLoadMore != showLoadMore;
+        boolean wasShown = this.showLoadMore;
         this.showLoadMore = showLoadMore;
         if (mListData != null) {
-            if (!changed) {
-                notifyItemChanged(mListData.size());
-            } else if (showLoadMore) {
-                notifyItemInserted(mListData.size());
-            } else {
-                notifyItemRemoved(mListData.size());
-            }
+            notifyFooter(wasShown, showLoadMore);
         }
     }
 
